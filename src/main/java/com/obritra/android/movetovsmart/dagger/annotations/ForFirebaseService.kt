@@ -1,0 +1,12 @@
+package com.obritra.android.movetovsmart.dagger.annotations
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier for bindings meant for the Firebase service, kept distinct by type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ForFirebaseService

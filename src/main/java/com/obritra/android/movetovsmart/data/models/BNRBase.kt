@@ -1,0 +1,10 @@
+package com.obritra.android.movetovsmart.data.models
+
+/**
+ * Subclasses override all three properties and pass the same values up.
+ */
+internal abstract class BNRBase (
+    open val name: String,
+    open val category: BNRCategory,
+    open val type: BNRType
+)

@@ -1,0 +1,5 @@
+package com.obritra.android.protobuf;
+
+public final class R {
+    private R(){}
+}
