@@ -23,7 +23,7 @@ class RestorePushInfo(override val cmd: String, val items: List<BnRItem>) : Base
             itemData.setName(item.name)
             itemData.setCount(item.count)
             itemData.category = item.category.value
-            itemData.totalSize = item.getTotalSize()
+            itemData.totalSize = item.totalSize
             itemData.type = item.type.value
             // Only application items get an APK list; for other types the info array is ignored.
             if (item.type == BNRType.TYPE_APPLICATION){
