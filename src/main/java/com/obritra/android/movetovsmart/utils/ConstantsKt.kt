@@ -94,7 +94,7 @@ fun JSONObject.toProtobufByteArray(): ByteArray {
     // Every key read below throws JSONException if missing, so the whole conversion fails on one
     // absent field.
     val spaceTotal = getLong("Total_space")
-    val spaceUsed = spaceTotal - spaceTotal
+    val spaceUsed = spaceTotal - getLong("Free_space")
 
     val profileResponse = DeviceProfileResponse.newBuilder()
         .setAppName(getString("ApplicationName"))
