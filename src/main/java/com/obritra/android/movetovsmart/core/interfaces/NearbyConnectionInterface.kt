@@ -33,10 +33,7 @@ interface NearbyConnectionInterface {
 
     }
 
-    /**
-     * May return null instead of an Observable, so callers must null-check before subscribing.
-     */
-    fun startTransfer(isResending : Boolean): Observable<TransferInfoModel>?
+    fun startTransfer(isResending : Boolean): Observable<TransferInfoModel>
 
     fun startDiscovery(userName: String, endpointName: String)
 
@@ -52,35 +49,35 @@ interface NearbyConnectionInterface {
 
     fun sendResponse(data: ByteArray)
 
-    fun sendFiles(parentId: String, files: List<FileItem>): Observable<TransferInfoModel>?
+    fun sendFiles(parentId: String, files: List<FileItem>): Observable<TransferInfoModel>
 
     fun sendSynchronizeFileTransferProgress(progress: Int)
     /**
-     * Like the other request methods here, this may return null, and a returned Maybe may also
-     * complete without a response.
+     * Like the other request methods here, the returned Maybe may also complete without a
+     * response.
      */
     fun sendPushFileName(
         fileId: String,
         fileName: String,
         filePayloadId: Long,
         type: Int
-    ): Maybe<ETModel.AnyResponse>?
+    ): Maybe<ETModel.AnyResponse>
 
-    fun sendCancelFileTransfer(): Maybe<ETModel.AnyResponse>?
+    fun sendCancelFileTransfer(): Maybe<ETModel.AnyResponse>
 
-    fun sendSkipReceivingBnRItemRequest(itemType: Int): Maybe<ETModel.AnyResponse>?
+    fun sendSkipReceivingBnRItemRequest(itemType: Int): Maybe<ETModel.AnyResponse>
 
-    fun sendGetProfile(): Maybe<ETModel.AnyResponse>?
+    fun sendGetProfile(): Maybe<ETModel.AnyResponse>
 
-    fun sendRestoreInfo(file: String): Maybe<ETModel.AnyResponse>?
+    fun sendRestoreInfo(file: String): Maybe<ETModel.AnyResponse>
 
-    fun sendBackupReady(): Maybe<ETModel.AnyResponse>?
+    fun sendBackupReady(): Maybe<ETModel.AnyResponse>
 
-    fun sendBackupStart(): Maybe<ETModel.AnyResponse>?
+    fun sendBackupStart(): Maybe<ETModel.AnyResponse>
 
     fun cancelSendingData()
 
-    fun sendGetDeviceStatus():Maybe<ETModel.AnyResponse>?
+    fun sendGetDeviceStatus():Maybe<ETModel.AnyResponse>
 
 
 }

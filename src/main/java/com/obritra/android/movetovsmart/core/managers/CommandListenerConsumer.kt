@@ -27,16 +27,16 @@ internal class CommandListenerConsumer(
                             // The receiver storage drives three callbacks: state changes go to the
                             // connection stream, reply bytes go back to the peer, and transfer
                             // info goes to the progress streams.
-                            BNRReceiverStorage.didReceivedCommand(it, onStateChanged = {
+                            BNRReceiverStorage.didReceivedCommand(it, commandHandler = {
                                 manager.mCurrentState = it
                                 manager.mConnectionObservable.onNext(manager.mCurrentState)
-                            }, sendData = { data ->
+                            }, responseHandler = { data ->
                                 data?.let {
                                     // A null reply sends nothing back.
                                     Timber.d("%d subscribeCommands -> send response for command", manager.logLevel)
                                     manager.sendResponse(it)
                                 }
-                            }, onTransferringStateChanged = { tferInfo, percent ->
+                            }, updateProgress = { tferInfo, percent ->
                                 tferInfo?.let {
                                     // an all-empty transfer info marks the end of the transfer
                                     if (it.type == BNRType.TYPE_NONE

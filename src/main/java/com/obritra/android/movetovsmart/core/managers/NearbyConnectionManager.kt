@@ -50,6 +50,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -113,24 +114,24 @@ class NearbyConnectionManager : NearbyConnectionInterface {
 
     internal var logLevel = ETDebugTree.ETDebugLogLevel.NEARBY_CONNECTION.value
 
-    override fun getConnectionObservable(): PublishSubject<ApplicationState> = mConnectionObservable
+    override val connectionObservable: PublishSubject<ApplicationState> get() = mConnectionObservable
 
     /**
      * When no subject is stored, each call returns a new one that is not kept, so nothing this
      * class emits reaches it.
      */
-    override fun getInComeTransferObservable(): PublishSubject<TransferInfoModel> =
+    override val inComeTransferObservable: PublishSubject<TransferInfoModel> get() =
         mInTransferringObservable ?: PublishSubject.create()
 
-    override fun getInTransferSyncProgress(): PublishSubject<Int> =
+    override val inTransferSyncProgress: PublishSubject<Int> get() =
         mInTransferSyncProgress ?: PublishSubject.create()
 
-    override fun getTransferringObservable(): PublishSubject<TransferInfoModel> =
+    override val transferringObservable: PublishSubject<TransferInfoModel> get() =
         mTransferringObservable ?: PublishSubject.create()
 
-    override fun getNeabyUserName(): String = mUserName
+    override val neabyUserName: String get() = mUserName
 
-    override fun getApplicationState(): ApplicationState = mCurrentState
+    override val applicationState: ApplicationState get() = mCurrentState
 
     /**
      * Stores the context needed to open files and dispatch backups, then subscribes the command
@@ -144,9 +145,9 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         receiverSubscribeFileTransfer()
     }
 
-    override fun getItemList(): List<BnRItem> = BNRReceiverStorage.getTransferItemList()
+    override val itemList: List<BnRItem> get() = BNRReceiverStorage.getTransferItemList()
 
-    override fun getCurrentApplicationState(): ApplicationState =
+    override val currentApplicationState: ApplicationState get() =
         mCurrentState
 
     /**
@@ -161,29 +162,12 @@ class NearbyConnectionManager : NearbyConnectionInterface {
 
     /**
      * The send happens inside Maybe.create, so each subscription to the returned Maybe sends the
-     * command again. The first reply is parsed as AnyResponse and ends the Maybe, and later
-     * replies are ignored by the emitter. Completion here never starts the next file.
+     * command again, through the receiver's service. The reply is a NearByPayload; completion
+     * here never starts the next file.
      */
     private fun internalReceiverSendCommand(command: Base): Maybe<ETModel.AnyResponse> {
         val singleSendCommand: Maybe<ETModel.AnyResponse> =
-            Maybe.create { emitter ->
-                var disposable: Disposable? = null
-                try {
-                    disposable = Services.sendCommand(command)
-                        .subscribe({ info ->
-                            emitter.onSuccess(ETModel.AnyResponse.parseFrom(info.bytes))
-                        }, { e ->
-                            emitter.onError(e)
-                            disposables.remove(disposable)
-                        }, {
-                            Timber.d("onComplete command - ${command.cmd}")
-                            disposables.remove(disposable)
-                        })
-                    disposables.add(disposable)
-                } catch (e: Exception) {
-                    emitter.onError(e)
-                }
-            }
+            Maybe.create(ReceiverSendCommandSubscriber(this, command))
         return singleSendCommand
     }
 
@@ -211,8 +195,8 @@ class NearbyConnectionManager : NearbyConnectionInterface {
     }
 
     /**
-     * Receiver-side command listener. Only CANCEL_FILE_TRANSFER and
-     * SYNCHRONIZE_FILE_TRANSFER_PROGRESS are handled, and any other commandKey is ignored.
+     * Receiver-side command listener. Every command goes to BNRReceiverStorage.didReceivedCommand
+     * through CommandListenerConsumer, which sends the replies and feeds the progress streams.
      */
     private fun receiverListenCommands() {
         Timber.d("%d subscribeCommands...", logLevel)
@@ -220,68 +204,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         disposable = Services.subscribeReceiverListenCommands()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({ proto ->
-                when(proto.base.commandKey)
-                {
-                    ETCommand.CANCEL_FILE_TRANSFER.cmd -> {
-                        Timber.d("%d got new command: CANCEL_FILE_TRANSFER", logLevel)
-                        // The child being sent is marked FAILED before its parent is looked up.
-                        BNRSenderStorage.updateCurrentChildItem(ChildItemStatus.FAILED)
-                        var succeedFilesCount = 0
-                        // Only the one parent returned for INPROGRESS is handled. successCount
-                        // records how many of its children had already succeeded: 5 children with
-                        // 3 SUCCEED gives successCount 3.
-                        BNRSenderStorage.getParentItemByStatus(ItemStatus.INPROGRESS)?.let {
-                                parentItem ->
-                            parentItem.status = ItemStatus.FAILED
-                            val files = parentItem.childItemList?.let { BNRSenderStorage.convertJsonArrayToFileItem(it) }
-                            files?.filter { it.status == ChildItemStatus.SUCCEED }?.let {
-                                succeedFilesCount = it.size
-                            }
-                            parentItem.customInfo?.put("successCount", succeedFilesCount)
-
-                            // Queued files are written as FAILED before the queue is cleared.
-                            // Clearing first would leave them with the PENDING status that
-                            // sendFiles gave them.
-                            transferFileQueue.forEach {
-                                BNRSenderStorage.updateChildItem(
-                                    parentItem.id,
-                                    it.id,
-                                    ChildItemStatus.FAILED
-                                )
-                            }
-                            // currentSendingItem and the queue are emptied before
-                            // cancelSendingData. A transfer callback fired by the cancel then
-                            // finds an empty queue and completes instead of starting another file.
-                            currentSendingItem = null
-                            transferFileQueue.clear()
-                            Services.cancelSendingData()
-                        }
-
-                        BNRSenderStorage.getParentItemByStatus(ItemStatus.PENDING)
-                            ?.let { pendingItem ->
-                                pendingItem.status = ItemStatus.FAILED
-                                BNRSenderStorage.updateParentItem(pendingItem.id, ItemStatus.FAILED)
-                            }
-                        // Every parent still waiting is failed both in memory and in storage, so a
-                        // later dequeueAndSend finds nothing to send.
-                        while (bnRItemQueue.isNotEmpty()){
-                            bnRItemQueue.remove().apply {
-                                updateStatus(ItemStatus.FAILED)
-                                BNRSenderStorage.updateParentItem(id, ItemStatus.FAILED)
-                            }
-                        }
-                    }
-
-                    ETCommand.SYNCHRONIZE_FILE_TRANSFER_PROGRESS.cmd -> {
-                        // In this command responseKey carries the progress value.
-                        Timber.d("got new command: SYNCHRONIZE_FILE_TRANSFER_PROGRESS ${proto.base.responseKey}")
-                        mInTransferSyncProgress?.onNext(
-                            proto.base.responseKey
-                        )
-                    }
-                }
-            }, { e ->
+            .subscribe(CommandListenerConsumer(this), { e ->
                 Timber.d("%d subscribeCommands onError", logLevel)
                 e.printStackTrace()
                 disposables.remove(disposable)
@@ -293,8 +216,8 @@ class NearbyConnectionManager : NearbyConnectionInterface {
     }
 
     /**
-     * Receiver-side file stream whose events are only logged. The !! throws a NullPointerException
-     * inside initialize if Services returns null.
+     * Receiver-side file stream, saved and reported by FileTransferSubscriber. The !! throws a
+     * NullPointerException inside initialize if Services returns null.
      */
     private fun receiverSubscribeFileTransfer() {
         Timber.d("%d subscribeFileTransfer...", logLevel)
@@ -302,9 +225,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         disposable = Services.subscribeFileTransfer()!!
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({ filePayloadInfo: Services.FilePayloadInfo ->
-                Timber.d("%d subscribeFileTransfer onNext " + filePayloadInfo.bnrItem?.fileId, logLevel)
-            }, { e: Throwable ->
+            .subscribe(FileTransferSubscriber(this), { e: Throwable ->
                 Timber.d("%d subscribeFileTransfer onError", logLevel)
                 e.printStackTrace()
                 disposables.remove(disposable)
@@ -317,15 +238,13 @@ class NearbyConnectionManager : NearbyConnectionInterface {
 
     /**
      * reset() runs first, so a new session starts with an empty file queue and cleared receiver
-     * storage. Advertising events do not change mCurrentState; only an error does.
+     * storage. StartAdvertisingConsumer stores and publishes each advertising state.
      */
     override fun startAdvertising(userName: String, endpointName: String) {
         reset()
         var disposable: Disposable? = null
         disposable = Services.startAdvertising(userName, endpointName)
-            .subscribe({ _ ->
-                Timber.d("%d startAdvertising onNext", logLevel)
-            }, { e: Throwable ->
+            .subscribe(StartAdvertisingConsumer(this), { e: Throwable ->
                 Timber.d("%d startAdvertising onError " + e.localizedMessage, logLevel)
                 // The error is published and the in-transfer subjects are completed. reset() then
                 // sets INITIALIZING, so getApplicationState() no longer reports CONNECTION_ERROR
@@ -405,34 +324,20 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                     id,
                     ChildItemStatus.IN_PROGRESS
                 )
-                var disposable: Disposable? = null
+                val disposable = Ref.ObjectRef<Disposable>()
                 val singlePush = sendPushFileName(
                     id,
                     filePath,
                     payload.id,
                     type.value
-                ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe({
-                    // A reply with any other commandKey sends nothing and does not advance the
-                    // queue.
-                    when (it.base?.commandKey) {
-                        ETCommand.PUSH_FILE.cmd -> {
-                            Timber.d("%d received internalSendItem pushFileName successfully",logLevel)
-                            Timber.d("${it.push.message}")
-                            internalSendFilePayload(payload, parentId, readySendFile)
-                        }
-                    }
-                }, { it: Throwable ->
-                    Timber.e("received internalSendItem error - ${it.localizedMessage}")
-                    it.printStackTrace()
-                    disposables.remove(disposable)
-                }, {
-                    Timber.e("onCompleted for pushFileName - ${id}")
-                    disposables.remove(disposable)
-                })
+                ).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(
+                    SendItemResponseConsumer(payload, disposable, id, filePath, type, readySendFile, pfd, this, parentId),
+                    SendItemErrorConsumer(disposable, id, filePath, type, readySendFile, pfd, this, parentId),
+                    SendItemCompleteAction(disposable, id, filePath, type, readySendFile, pfd, this, parentId))
                 // The callbacks read disposable when they run, so it is set here, and the add
                 // below keeps the handle until the reply finishes.
-                disposable = singlePush
-                disposables.add(disposable)
+                disposable.element = singlePush
+                disposables.add(disposable.element)
             } catch (e: Exception) {
                 // Any failure while opening or announcing skips to the next file without sending
                 // FILE_FAILED.
@@ -455,9 +360,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         disposable = Services.transferFile(payload)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({
-                Timber.d("%d transferFile onNext ${ftm.filePath}",logLevel)
-            }, { e ->
+            .subscribe(SendFilePayloadConsumer(this, parentId, ftm), { e ->
                 Timber.e("%d TransferFile onError - ${e.localizedMessage}",logLevel)
                 sendTransferFileFailed(parentId, ftm.id)
                 disposable?.let { disposables.remove(it) }
@@ -471,51 +374,12 @@ class NearbyConnectionManager : NearbyConnectionInterface {
     }
 
     /**
-     * Sender-side command wrapper. The send runs once per subscription and only the first reply
-     * reaches the caller. Completion of SKIP_RECEIVING_BNRITEM also resumes the file queue, while
-     * other commands only log.
+     * Sender-side command wrapper. The send runs once per subscription and only the first reply,
+     * a NearByPayload, reaches the caller.
      */
     private fun internalSendCommand(message: Base): Maybe<ETModel.AnyResponse> {
         val singleSendCommand: Maybe<ETModel.AnyResponse> =
-            Maybe.create { emitter ->
-                val cmd = message.cmd
-                var disposable: Disposable? = null
-                try {
-                    disposable = Services.sendCommand(message)
-                        .subscribe({ info ->
-                            emitter.onSuccess(ETModel.AnyResponse.parseFrom(info.bytes))
-                        }, { e ->
-                            emitter.onError(e)
-                            disposables.remove(disposable)
-                        }, {
-                            when (cmd) {
-                                ETCommand.GET_PROFILE.cmd -> {
-                                    Timber.d("onComplete: GET_PROFILE")
-                                }
-                                ETCommand.BACKUP_START.cmd -> {
-                                    Timber.d("onComplete: BACKUP_START")
-                                }
-                                ETCommand.SKIP_RECEIVING_BNRITEM.cmd -> {
-                                    Timber.d("onComplete command SKIP_RECEIVING_BNRITEM")
-                                    // Starts the next queued file. An empty queue completes
-                                    // mOutTransferringObservable.
-                                    internalSendItem("")
-                                }
-                                ETCommand.RESTORE_PUSH_INFO.cmd -> {
-                                    Timber.d("onComplete: RESTORE_PUSH_INFO")
-                                }
-                                else -> {
-                                    Timber.d("onComplete: Completed, nothing to check")
-                                }
-                            }
-                            disposables.remove(disposable)
-                            Timber.d("onComplete command - $cmd")
-                        })
-                    disposables.add(disposable)
-                } catch (e: Exception) {
-                    emitter.onError(e)
-                }
-            }
+            Maybe.create(SendCommandSubscriber(this, message))
         return singleSendCommand
     }
 
@@ -1209,8 +1073,6 @@ class NearbyConnectionManager : NearbyConnectionInterface {
 
     /**
      * Goes through internalReceiverSendCommand, whose completion does not call internalSendItem.
-     * Completion of SKIP_RECEIVING_BNRITEM in internalSendCommand would restart the sender's file
-     * queue.
      */
     override fun sendSkipReceivingBnRItemRequest(itemType: Int): Maybe<ETModel.AnyResponse> {
         Timber.d("sendSkipReceivingBnRItemRequest for item type = $itemType")
@@ -1401,75 +1263,18 @@ class NearbyConnectionManager : NearbyConnectionInterface {
     }
 
     /**
-     * Takes a restore request as JSON and queues the listed files to send back. It confirms with
-     * RESTORE_PUSH_INFO and starts sending when that completes.
+     * Sends the restore info file at the given path: PUSH_FILE, then the file itself. The Maybe
+     * gives OK once the file reached the peer.
      */
     override fun sendRestoreInfo(file: String): Maybe<ETModel.AnyResponse> {
-        // The queue is cleared when this method is called, even if the returned Maybe is never
-        // subscribed. The JSON is parsed only on subscribe.
-        transferFileQueue.clear()
         val singleSendCommand: Maybe<ETModel.AnyResponse> =
-            Maybe.create { emitter ->
-                var disposable: Disposable? = null
-                try {
-                    val message = JSONObject(file)
-                    // A missing or JSON-null cmd_parameters fails the Maybe before the queue is
-                    // touched.
-                    if (message.isNull("cmd_parameters")) {
-                        emitter.onError(Throwable("Invalid data"))
-                        return@create
-                    }
-                    val jsonArray = message.getJSONObject("cmd_parameters").getJSONArray("restore_item_list")
-                    // The array is walked from last to first, so the queue sends in reverse list
-                    // order: entries A, B, C are sent C, B, A.
-                    for (z in jsonArray.length() - 1 downTo 0) {
-                        val json = jsonArray[z] as JSONObject
-                        // A malformed entry throws into the catch below. The entries already added
-                        // stay in the queue, and since the walk runs backwards these are the ones
-                        // after it in the array.
-                        transferFileQueue.add(
-                            FileItem(
-                                json.getString("restore_file_path"),
-                                json.getLong("file_size"),
-                                json.getInt("item_type"),
-                                "",
-                                ChildItemStatus.PENDING,
-                                json.getString("file_id")
-                            )
-                        )
-                    }
-                    // Every queued file id is registered with the receiver storage before any file
-                    // is sent.
-                    transferFileQueue.forEach {
-                        BNRReceiverStorage.addRestoreItemKey(it.id)
-                    }
-                    // The command carries an empty list rather than the queued files.
-                    val base = RestorePushInfo(ETCommand.RESTORE_PUSH_INFO.cmd, ArrayList())
-                    disposable = Services.sendCommand(base)
-                        .subscribe({ info ->
-                            emitter.onSuccess(ETModel.AnyResponse.parseFrom(info.bytes))
-                        }, { e ->
-                            emitter.onError(e)
-                            disposables.remove(disposable)
-                        }, {
-                            Timber.d("onComplete: ${base.cmd}")
-                            // Sending starts only when the command completes, not when its reply
-                            // arrives.
-                            internalSendItem("")
-                            disposables.remove(disposable)
-                        })
-                    disposables.add(disposable)
-                } catch (e: Exception) {
-                    emitter.onError(e)
-                }
-            }
+            Maybe.create(SendRestoreInfoSubscriber(this, file))
         return singleSendCommand
     }
 
     /**
-     * Sender-side command listener. CANCEL_FILE_TRANSFER is handled the same way as in
-     * receiverListenCommands. SKIP_RECEIVING_BNRITEM drops one item type and carries on with the
-     * rest.
+     * Sender-side command listener. SenderListenCommandsConsumer answers SKIP_RECEIVING_BNRITEM,
+     * drops that item type and carries on with the rest.
      */
     private fun senderListenCommands() {
         Timber.d("%d subscribeSenderListenCommands...", logLevel)
@@ -1477,97 +1282,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         disposable = Services.subscribeSenderListenCommands()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe({ proto ->
-                Timber.d("sender listen command ${proto.base.cmd} and data: ${proto.base.commandKey} and ${proto.base.name}")
-                when (proto.base.commandKey) {
-                    ETCommand.CANCEL_FILE_TRANSFER.cmd -> {
-                        Timber.i("DEVA7 got new command: CANCEL_FILE_TRANSFER")
-                        BNRSenderStorage.updateCurrentChildItem(ChildItemStatus.FAILED)
-                        var succeedFilesCount = 0
-                        BNRSenderStorage.getParentItemByStatus(ItemStatus.INPROGRESS)?.let {
-                                parentItem ->
-                            parentItem.status = ItemStatus.FAILED
-                            val files = parentItem.childItemList?.let { BNRSenderStorage.convertJsonArrayToFileItem(it) }
-                            files?.filter { it.status == ChildItemStatus.SUCCEED }?.let {
-                                succeedFilesCount = it.size
-                            }
-                            parentItem.customInfo?.put("successCount", succeedFilesCount)
-
-                            transferFileQueue.forEach {
-                                BNRSenderStorage.updateChildItem(
-                                    parentItem.id,
-                                    it.id,
-                                    ChildItemStatus.FAILED
-                                )
-                            }
-                            currentSendingItem = null
-                            transferFileQueue.clear()
-                            Services.cancelSendingData()
-                        }
-
-                        BNRSenderStorage.getParentItemByStatus(ItemStatus.PENDING)
-                            ?.let { pendingItem ->
-                                pendingItem.status = ItemStatus.FAILED
-                                BNRSenderStorage.updateParentItem(pendingItem.id, ItemStatus.FAILED)
-                            }
-                        while (bnRItemQueue.isNotEmpty()){
-                            bnRItemQueue.remove().apply {
-                                updateStatus(ItemStatus.FAILED)
-                                BNRSenderStorage.updateParentItem(id, ItemStatus.FAILED)
-                            }
-                        }
-                    }
-                    ETCommand.SKIP_RECEIVING_BNRITEM.cmd -> {
-                        // In this command responseKey carries the BNRType value of the item to
-                        // skip.
-                        Timber.d("skip receiving for type ${proto.base.responseKey}")
-                        // The count is taken before removeIf, which would drop these files from
-                        // the queue.
-                        val successItem = transferFileQueue.filter { it.type == BNRType.from(proto.base.responseKey).value && it.status == ChildItemStatus.SUCCEED}
-                        // Only files of the skipped type leave the queue. Files of other types
-                        // stay and are sent by the internalSendItem call at the end.
-                        transferFileQueue.removeIf { it.type == BNRType.from(proto.base.responseKey).value }
-                        currentSendingItem = null
-                        val succeedFilesCount = successItem.size
-                        Services.cancelSendingData()
-                        // The in-progress parent is failed, and the parent of the skipped type is
-                        // marked SKIPPED with the count. Every child of the in-progress parent,
-                        // including ones already sent, is written as FAILED.
-                        BNRSenderStorage.getParentItemByStatus(ItemStatus.INPROGRESS)
-                            ?.let { parentItem ->
-                                parentItem.status = ItemStatus.FAILED
-                                BNRSenderStorage.getParentItemByType(proto.base.responseKey)
-                                    ?.let { item ->
-                                        item.status = ItemStatus.SKIPPED
-                                        Timber.d("DEVA7 succeedFilesCount $succeedFilesCount")
-                                        item.customInfo = JSONObject().also {
-                                            it.put("successCount", succeedFilesCount)
-                                        }
-                                        BNRSenderStorage.updateParentItem(item.id, ItemStatus.SKIPPED, succeedFilesCount)
-                                    }
-                                parentItem.childItemList?.let { itemList ->
-                                    BNRSenderStorage.convertJsonArrayToFileItem(itemList)
-                                        .forEach {
-                                            BNRSenderStorage.updateChildItem(
-                                                parentItem.id,
-                                                it.id,
-                                                ChildItemStatus.FAILED
-                                            )
-                                        }
-                                }
-                            }
-
-                        BNRSenderStorage.getParentItemByStatus(ItemStatus.PENDING)
-                            ?.let { pendingItem ->
-                                pendingItem.status = ItemStatus.FAILED
-                                BNRSenderStorage.updateParentItem(pendingItem.id, ItemStatus.FAILED)
-                            }
-                        // Resumes with whatever is left in transferFileQueue. An empty queue
-                        // completes mOutTransferringObservable.
-                        internalSendItem("")
-                    }
-                }
-            }, { e ->
+            .subscribe(SenderListenCommandsConsumer(this), { e ->
                 Timber.d("%d subscribeSenderListenCommands onError", logLevel)
                 e.printStackTrace()
                 disposables.remove(disposable)
@@ -1774,9 +1489,10 @@ class NearbyConnectionManager : NearbyConnectionInterface {
     }
 
     internal fun getTransferStatus() {
-        // The coroutine only logs. processTransferStatus runs synchronously on the calling thread.
+        // The coroutine tells the peer 100%. processTransferStatus runs synchronously on the
+        // calling thread.
         GlobalScope.launch {
-            Timber.d("TransferStatus requested")
+            syncTransferStatus()
         }
         processTransferStatus()
     }
@@ -2061,7 +1777,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                     ItemStatus.INPROGRESS -> {
                         mTransferringObservable?.onNext(it)
                         GlobalScope.launch {
-                            Timber.d("Item in progress $it")
+                            SendTransferProgressCoroutine(it).run()
                         }
                     }
                     else -> {

@@ -3,8 +3,10 @@ package com.obritra.android.movetovsmart.core.managers
 import com.obritra.android.movetovsmart.core.CoreHandler
 
 /**
- * Always reports 100, and sends through CoreHandler's shared manager rather than this receiver.
+ * The coroutine body of getTransferStatus, under its own name so that the member does not hide
+ * it. Always reports 100, and sends through CoreHandler's shared manager rather than this
+ * receiver.
  */
-internal fun NearbyConnectionManager.getTransferStatus() {
+internal fun NearbyConnectionManager.syncTransferStatus() {
     CoreHandler.nearbyConnectionManager.sendSynchronizeFileTransferProgress(100)
 }

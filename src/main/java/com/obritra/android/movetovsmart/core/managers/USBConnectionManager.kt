@@ -119,22 +119,18 @@ class USBConnectionManager : ConnectionManagerInterface {
         registerBroadcast()
     }
 
-    override fun getApplicationState(): ApplicationState {
-        return mCurrentState
-    }
-
-    override fun setApplicationState(value: ApplicationState?) {
-        value?.let {
-            mCurrentState = it
+    override var applicationState: ApplicationState
+        get() = mCurrentState
+        set(value) {
+            mCurrentState = value
         }
-    }
 
     override fun sendMtpCommonResponse(data: ByteArray, resCode: CommandCode) {
         sendResponse(data, resCode)
     }
 
     override fun resetConnection() {
-        setApplicationState(ApplicationState.INITIALIZING)
+        applicationState = ApplicationState.INITIALIZING
         mConnectionType = ConnectionType.NONE
     }
     //#endregion

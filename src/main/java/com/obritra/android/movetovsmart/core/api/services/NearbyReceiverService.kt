@@ -59,7 +59,7 @@ class NearbyReceiverService {
                     } else {
                         Timber.d("%d Notify received BYTE_PAYLOAD: ${payload.id}", logLevel)
                         payload.asBytes()?.let {
-                            val protoPayload = payload<ETModel.NearByPayload>(it)
+                            val protoPayload = it.payload()
                             when (protoPayload.payloadCase) {
                                 ETModel.NearByPayload.PayloadCase.COMMAND -> {
                                     val cmd = protoPayload.command

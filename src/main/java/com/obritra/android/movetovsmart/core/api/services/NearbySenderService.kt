@@ -20,6 +20,7 @@ import com.obritra.android.movetovsmart.core.api.commands.Base
 import com.obritra.android.movetovsmart.platforms.timber.ETDebugTree
 import com.obritra.android.movetovsmart.utils.ApplicationState
 import com.obritra.android.movetovsmart.utils.NearbyPayloadState
+import com.obritra.android.movetovsmart.utils.payload
 import com.obritra.android.protobuf.ETModel
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
@@ -75,7 +76,7 @@ class NearbySenderService {
                         return
                     }
                     payload.asBytes()?.let {
-                        val nearbyPayload = com.obritra.android.movetovsmart.utils.payload(it)
+                        val nearbyPayload = it.payload()
                         when (nearbyPayload.payloadCase) {
                             ETModel.NearByPayload.PayloadCase.COMMAND -> {
                                 Timber.d("%d Notify Sender received COMMAND: " + nearbyPayload.command.cmdCase, logLevel)

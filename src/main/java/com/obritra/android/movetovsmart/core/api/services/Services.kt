@@ -109,7 +109,7 @@ class Services {
             return sharedServices.nearbyReceiverService.commandObservable
         }
         fun subscribeSenderListenCommands() : PublishSubject<BytePayloadInfo> {
-            return sharedServices.nearbySenderService.commandObservable
+            return sharedServices.nearbySenderService.getCommandObservable()
         }
         fun subscribeFileTransfer() : PublishSubject<FilePayloadInfo> {
             return sharedServices.nearbyReceiverService.fileTransferObservable

@@ -51,7 +51,7 @@ object BNRReceiverStorage : BNRReceiverStorageInterface {
     private var mContext: Context? = null
     private var logLevel = ETDebugTree.ETDebugLogLevel.BACKUP_SERVICE.value
     private val mState: ApplicationState
-        get() = CoreHandler.nearbyConnectionManager.getApplicationState()
+        get() = CoreHandler.nearbyConnectionManager.applicationState
 
     override fun initialize(application: Application) {
         mContext = application
@@ -416,7 +416,7 @@ object BNRReceiverStorage : BNRReceiverStorageInterface {
                 Timber.d("%d Received GetProfile command", logLevel)
                 mContext?.let {
                     val profile = DeviceProfileUtils.buildDeviceProfile(it)
-                    responseHandler(toProtobufByteArray(profile))
+                    responseHandler(profile.toProtobufByteArray())
                 }
             }
             ETModel.AnyCommand.CmdCase.GETDEVICESTATUS -> {

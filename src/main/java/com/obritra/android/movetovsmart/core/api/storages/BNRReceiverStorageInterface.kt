@@ -34,7 +34,7 @@ interface BNRReceiverStorageInterface {
      */
     @Throws(JSONException::class)
     fun didReceivedCommand(cmd: ETModel.AnyCommand, commandHandler: (appState: ApplicationState) -> Unit,
-                           responseHandler: (data: ByteArray) -> Unit, updateProgress: (info: TransferInfoModel, total: Int) -> Unit)
+                           responseHandler: (data: ByteArray) -> Unit, updateProgress: (info: TransferInfoModel?, total: Int?) -> Unit)
 
     /**
      * May also throw JSONException; completeHandler receives the transfer info for this payload.

@@ -158,7 +158,7 @@ object BNRSenderStorage : BNRSenderStorageInterface {
                 Timber.d("%d Received skip receiving request ${cmd.skipReceivingBnRItem.cmd} for itemType = ${cmd.skipReceivingBnRItem.itemType}", logLevel)
                 // OK is answered before the skip is handed to commandHandler, so the receiver gets
                 // its reply whatever the handler does.
-                val response = ETCommandFactory.buildAnyResponse(code = ETModel.ResponseCode.OK)
+                val response = ETCommandFactory.buildAnyResponse(state = ETModel.ResponseCode.OK)
                 responseHandler(response)
 
                 val itemType = cmd.skipReceivingBnRItem.itemType

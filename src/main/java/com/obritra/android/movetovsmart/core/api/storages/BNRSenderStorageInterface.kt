@@ -28,12 +28,12 @@ interface BNRSenderStorageInterface {
     fun resetMetadata()
 
     /**
-     * commandHandler also gets a platform version typed Any, so callers must check its runtime
+     * commandHandler also gets a platform version typed Any?, so callers must check its runtime
      * type before use. No JSONException is declared here.
      */
     fun didReceivedCommand(
         cmd: ETModel.AnyCommand, commandHandler: (appState: ApplicationState
-        , platformVersion: Any) -> Unit,
+        , platformVersion: Any?) -> Unit,
         responseHandler: (data: ByteArray) -> Unit
     )
 
@@ -60,9 +60,9 @@ interface BNRSenderStorageInterface {
 
     fun observePrepareBackupInfo(): PublishSubject<Pair<Int, Int>>?
 
-    fun updateParentItem(itemId: String, status: ItemStatus): Boolean
+    fun updateParentItem(itemId: String?, status: ItemStatus): Boolean
 
-    fun updateChildItem(parentId: String, fileId : String, childItemStatus: ChildItemStatus)
+    fun updateChildItem(parentId: String?, fileId : String, childItemStatus: ChildItemStatus)
 
     /**
      * Declared to throw JSONException, so Java callers must catch or rethrow it.
@@ -70,7 +70,7 @@ interface BNRSenderStorageInterface {
     @Throws(JSONException::class)
     fun updateTransferFilePayload(
         payload: Services.FilePayloadInfo,
-        parentId: String,
+        parentId: String?,
         fileId: String,
         completeHandler: (info: TransferInfoModel) -> Unit
     )

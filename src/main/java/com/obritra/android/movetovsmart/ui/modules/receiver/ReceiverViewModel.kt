@@ -228,7 +228,7 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
 
     private fun observerFileTransferProgress() {
         lateinit var disposable : Disposable
-        disposable = CoreHandler.nearbyConnectionManager.getInTransferSyncProgress()
+        disposable = CoreHandler.nearbyConnectionManager.inTransferSyncProgress
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .subscribe(
@@ -251,7 +251,7 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
 
     fun observerReceivingInfo(){
         lateinit var disposable : Disposable
-        disposable = CoreHandler.nearbyConnectionManager.getInComeTransferObservable()
+        disposable = CoreHandler.nearbyConnectionManager.inComeTransferObservable
             .subscribeOn(Schedulers.io())
             .distinctUntilChanged()
             .subscribe(

@@ -124,7 +124,7 @@ class ReceiverRestorationDataFragment : BaseFragment() {
             context?.cancelNotification(1001)
 
             // Stops all nearby connections before leaving, whichever branch below runs.
-            CoreHandler.getNearbyConnectionManager().stopAll()
+            CoreHandler.nearbyConnectionManager.stopAll()
 
             val launchInSetting = prefs.getBoolean("launchInSetting", false)
             if (launchInSetting) {

@@ -492,7 +492,7 @@ class SenderSelectBackupItemsFragment : BaseFragment() {
                 Timber.i("OK clicked")
                 // All nearby connections are stopped before leaving, so the receiver is not left
                 // waiting on a dead session.
-                CoreHandler.getNearbyConnectionManager().stopAll()
+                CoreHandler.nearbyConnectionManager.stopAll()
                 CloudLoginActivity.startActivity(requireContext(), prefs.getBoolean("launchInSetting", false))
                 requireActivity().finish()
             },
