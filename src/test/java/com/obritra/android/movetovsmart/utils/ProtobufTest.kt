@@ -29,8 +29,7 @@ class ProtobufTest {
         )
         val bytes = ETCommandFactory.create<RestorePushInfo>(hashMapOf("restore_item_list" to listOf(item))).build()
 
-        // ConstantsKt's payload() is this parseFrom; that file waits for its permission resources
-        val command = RestorePushInfo.getCommand(ETModel.NearByPayload.parseFrom(bytes))
+        val command = RestorePushInfo.getCommand(bytes.payload())
         assertEquals(ETModel.AnyCommand.CmdCase.RESTOREINFO, command.cmdCase)
         assertEquals(ETCommand.RESTORE_PUSH_INFO.cmd, command.restoreInfo.cmd)
         val sent = command.restoreInfo.itemsList.single()
@@ -39,5 +38,25 @@ class ProtobufTest {
             listOf<Any>(sent.name, sent.count, sent.category, sent.totalSize, sent.type)
         )
         assertEquals("org.notes", sent.apkInfoList.infoList.single().packageName)
+    }
+
+    /** The receiver answers GET_PROFILE with its profile JSON; the sender reads total and used space. */
+    @Test
+    fun deviceProfileJsonBecomesProfileResponseWithUsedSpace() {
+        val items = JSONArray().put(
+            JSONObject().put("name", "Contacts").put("category", BNRCategory.TYPE_PIMS.value)
+                .put("type", BNRType.TYPE_CONTACT.value).put("addition_info", "Addition Description")
+        )
+        val profile = JSONObject().put("ApplicationName", "com.obritra.android.movetovsmart")
+            .put("ApplicationVersion", "3.0.56").put("Model", "Phone").put("VersionOS", "14")
+            .put("Platform", "Android").put("Free_space", 20000L).put("Total_space", 64000L)
+            .put("Serial_number", "").put("Device_iemi", "").put("Device_friendly_name", "My phone")
+            .put("Items", items)
+
+        val response = profile.toProtobufByteArray().payload().response
+        assertEquals(ETModel.ResponseCode.OK, response.code)
+        assertEquals(64000L, response.deviceProfile.totalSpace)
+        assertEquals(44000L, response.deviceProfile.usedSpace)
+        assertEquals(BNRCategory.TYPE_PIMS.value, response.deviceProfile.itemsList.single().category.number)
     }
 }
