@@ -63,8 +63,8 @@ class PermissionFragment : BaseFragment() {
 	private fun setupRecycleViews() {
 		requireView().findViewById<BaseRecyclerView>(R.id.permissionRecyclerView).apply {
 			addDivider(
-				marginLeftRes = R.dimen._68sdp,
-				marginRightRes = R.dimen._16sdp,
+				insetLeft = R.dimen._68sdp,
+				insetRight = R.dimen._16sdp,
 			)
 		}
 		requireView().findViewById<BaseRecyclerView>(R.id.permissionRecyclerView).adapter = mAdapter

@@ -321,7 +321,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
 
     private fun setupRecycleViews(itemList: List<BnRItem>) {
         requireView().findViewById<BaseRecyclerView>(R.id.receiveRecycler)
-            .addDivider(paddingStart = R.dimen._68sdp, paddingEnd = R.dimen._16sdp)
+            .addDivider(insetLeft = R.dimen._68sdp, insetRight = R.dimen._16sdp)
         requireView().findViewById<BaseRecyclerView>(R.id.receiveRecycler).adapter = mAdapter
         mAdapter.submitList(itemList)
     }

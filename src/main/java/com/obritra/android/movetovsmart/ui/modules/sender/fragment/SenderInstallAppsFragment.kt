@@ -162,7 +162,7 @@ class SenderInstallAppsFragment :
                     viewModel.apkList.sumOf { item -> item.fileSize }
                 ))
         requireView().findViewById<BaseRecyclerView>(R.id.appRecycler)
-            .addDivider(startPadding = R.dimen._68sdp, endPadding = R.dimen._16sdp)
+            .addDivider(insetLeft = R.dimen._68sdp, insetRight = R.dimen._16sdp)
         requireView().findViewById<BaseRecyclerView>(R.id.appRecycler).adapter = mAdapter
         mAdapter.submitList(viewModel.apkList)
     }

@@ -45,8 +45,8 @@ class SenderRequestMorePermissionFragment : BaseFragment() {
 
     private fun setupRecycleViews() {
         requireView().permissionRecyclerView.addDivider(
-            heightDp = R.dimen._68sdp,
-            marginDp = R.dimen._16sdp
+            insetLeft = R.dimen._68sdp,
+            insetRight = R.dimen._16sdp
         )
         requireView().permissionRecyclerView.adapter = adapter
         (requireView().permissionRecyclerView.layoutParams as ConstraintLayout.LayoutParams).also {

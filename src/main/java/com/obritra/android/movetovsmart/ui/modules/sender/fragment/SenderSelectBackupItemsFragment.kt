@@ -267,7 +267,7 @@ class SenderSelectBackupItemsFragment : BaseFragment() {
     @Suppress("DEPRECATION")
     private fun setupRecycleViews() {
         view?.findViewById<BaseRecyclerView>(R.id.backupListItemRecylerView)
-            ?.addDivider(0, 0, R.dimen._68sdp, R.dimen._16sdp)
+            ?.addDivider(insetLeft = R.dimen._68sdp, insetRight = R.dimen._16sdp)
 
         val dialogParent =
             (view?.findViewById<BaseRecyclerView>(R.id.backupListItemRecylerView)?.layoutParams as ConstraintLayout.LayoutParams)
