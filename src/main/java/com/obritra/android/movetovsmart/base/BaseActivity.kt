@@ -115,7 +115,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
                     when (intent?.action) {
                         WifiManager.WIFI_STATE_CHANGED_ACTION -> {
                             // Reads the live wifi state instead of the intent extras.
-                            wifiStateChanged(isWifiEnabled(context))
+                            wifiStateChanged(context.isWifiEnabled())
                         }
                     }
                 }

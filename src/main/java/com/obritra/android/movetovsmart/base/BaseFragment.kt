@@ -30,7 +30,7 @@ abstract class BaseFragment : DaggerFragment() {
 
     abstract fun layoutRes(): Int
     abstract fun onFragmentCreated(view: View, savedInstanceState: Bundle?)
-    abstract fun viewModel(): BaseViewModel
+    abstract fun viewModel(): BaseViewModel?
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,6 +68,10 @@ abstract class BaseFragment : DaggerFragment() {
      */
     fun <T : BaseViewModel> createSharedModel(activity: FragmentActivity, clazz: Class<T>) =
         ViewModelProviders.of(activity, viewModelFactory).get(clazz)
+
+    @JvmName("createSharedModelOf")
+    fun <T : BaseViewModel> FragmentActivity.createSharedModel(clazz: Class<T>) =
+        createSharedModel(this, clazz)
 
     private fun setupToolBar(
         title: String,

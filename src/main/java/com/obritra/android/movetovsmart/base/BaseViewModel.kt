@@ -43,6 +43,12 @@ abstract class BaseViewModel : ViewModel() {
     progressLink.postValue(false)
   }
 
+  /**
+   * Called by a fragment whose view is destroyed, for a view model that holds resources of the view.
+   */
+  open fun onDestroyView() {
+  }
+
   // Runs the call with optional progress display; failures are posted to error and rethrown.
   suspend fun <T> safeAPICall(
     needShowProgress: Boolean = true,

@@ -3,6 +3,7 @@ package com.obritra.android.movetovsmart.utils
 import android.app.Application
 import android.content.Context
 import android.os.Environment
+import com.obritra.android.movetovsmart.data.models.BNRType
 
 object Constants {
     var mContext: Context? = null
@@ -97,4 +98,10 @@ object Constants {
     const val KEY_CMD_PARENT_ID: String = "parent_id"
     const val KEY_CMD_ITEM_LIST: String = "restore_item_list"
     const val KEY_CMD_ITEM_TYPE: String = "item_type_key"
+
+    /** ImportUserDataModel.type of the PIMS items  */
+    val DATA_TYPE_CONTACT: Int = BNRType.TYPE_CONTACT.value
+    val DATA_TYPE_MESSAGE: Int = BNRType.TYPE_MESSAGE.value
+    val DATA_TYPE_CALL_HISTORY: Int = BNRType.TYPE_CALLLOG.value
+    val DATA_TYPE_CALENDAR: Int = BNRType.TYPE_CALENDAR.value
 }

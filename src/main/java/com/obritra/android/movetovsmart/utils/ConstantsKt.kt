@@ -146,3 +146,6 @@ fun convertDpToPixel(dip: Float): Int {
         resources.displayMetrics
     ).toInt()
 }
+
+@JvmName("floatDpToPixel")
+fun Float.convertDpToPixel(): Int = convertDpToPixel(this)

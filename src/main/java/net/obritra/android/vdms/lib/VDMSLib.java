@@ -215,7 +215,7 @@ public class VDMSLib {
                 mUserManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
             List<UserInfo> userInfoList = mUserManager.getUsers();
             for(UserInfo info: userInfoList) {
-                mUserManager.setUserRestriction(UserManager.DISALLOW_CONTROL_APPS, disabled, info.getUserHandle());
+                mUserManager.setUserRestriction(UserManager.DISALLOW_APPS_CONTROL, disabled, info.getUserHandle());
             }
         } catch (Exception e) {
             Log.e(TAG, "disableAppControl: Exception: " + e);

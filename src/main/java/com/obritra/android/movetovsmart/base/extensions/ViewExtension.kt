@@ -18,6 +18,14 @@ var View.visibleOrGone : Boolean
         if(newVisibility != visibility) visibility = newVisibility
     }
 
+/**
+ * Function form of the visibleOrGone setter.
+ */
+@JvmName("showOrGone")
+fun View.setVisibleOrGone(value: Boolean) {
+    visibleOrGone = value
+}
+
 var View.visibleOrInvisible : Boolean
     get() = visibility == View.VISIBLE
     set(value){

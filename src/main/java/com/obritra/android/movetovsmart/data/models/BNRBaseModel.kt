@@ -3,7 +3,7 @@ package com.obritra.android.movetovsmart.data.models
 /**
  * Data class equality and copy cover name, category and type.
  */
-internal data class BNRBaseModel (
+data class BNRBaseModel (
     override val name: String,
     override val category: BNRCategory,
     override val type: BNRType

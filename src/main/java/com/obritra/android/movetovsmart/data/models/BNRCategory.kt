@@ -1,6 +1,6 @@
 package com.obritra.android.movetovsmart.data.models
 
-internal enum class BNRCategory(var value: Int) {
+enum class BNRCategory(var value: Int) {
     TYPE_PIMS(0), TYPE_MEDIA(1), TYPE_DOCUMENT(2), TYPE_SETTING(3), TYPE_APPLICATION(4), TYPE_OTHER(5);
 
     fun getTitle() = when (this) {

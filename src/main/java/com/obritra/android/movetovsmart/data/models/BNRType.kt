@@ -1,6 +1,6 @@
 package com.obritra.android.movetovsmart.data.models
 
-internal enum class BNRType(var value: Int) {
+enum class BNRType(var value: Int) {
     /**
      * Each value is a distinct single bit, so types can be combined into a mask, e.g. CONTACT or
      * PHOTO gives 0x11.

@@ -1,5 +1,7 @@
 package com.obritra.android.movetovsmart.base.widget.recycleview
 
+import android.content.Context
+import android.util.AttributeSet
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.GridLayoutManager
@@ -9,6 +11,21 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.obritra.android.movetovsmart.base.R
 import com.obritra.android.movetovsmart.base.extensions.getColorAttr
 import com.obritra.android.movetovsmart.base.widget.recycleview.decoration.InsetDividerDecoration
+
+/**
+ * The app's list view: a vertical list unless the layout names another app:layoutManager, so that
+ * addDivider works on it.
+ */
+class BaseRecyclerView @JvmOverloads constructor(
+  context: Context,
+  attrs: AttributeSet? = null,
+  defStyle: Int = 0
+) : RecyclerView(context, attrs, defStyle) {
+
+  init {
+    if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+  }
+}
 
 /**
  * Does nothing unless canAddDivider() passes, so set the layout manager first. Each call adds
