@@ -52,7 +52,7 @@ class USBAgent(private val mContext: Context) {
 
         // BUSY is reported only by BACKUP_APP_START and GETSTATUS. Every other reply uses OK or
         // its own code.
-        if (DeviceProfileUtils.deviceBnRStatus != DeviceStatus.BNRStatus.FREE) {
+        if (DeviceProfileUtils.getDeviceBnRStatus() != DeviceStatus.BNRStatus.FREE) {
             responseCode = ETModel.ResponseCode.BUSY
         }
 
@@ -154,7 +154,7 @@ class USBAgent(private val mContext: Context) {
     }
 
     private fun activeAppInBackground() {
-        if (!isAppInForeground(mContext)) {
+        if (!mContext.isAppInForeground()) {
             Timber.d("Active App from background")
             val cloudActivity = Intent()
             cloudActivity.setClassName(
@@ -170,7 +170,7 @@ class USBAgent(private val mContext: Context) {
     private fun buildBonjourResponse(context: Context): ByteArray {
         // isSystemApp decides whether the peer sees OBRITRA or NONE_OBRITRA.
         val type =
-                if (isSystemApp(context)) ETModel.BonjourResponse.DeviceType.OBRITRA
+                if (context.isSystemApp()) ETModel.BonjourResponse.DeviceType.OBRITRA
                 else ETModel.BonjourResponse.DeviceType.NONE_OBRITRA
         val status = ETModel.ResponseCode.OK
         val bonjour = ETModel.BonjourResponse.newBuilder()
