@@ -1,0 +1,9 @@
+// Stand-in for Google Play services' Nearby Connections EndpointDiscoveryCallback
+// (play-services-nearby is not served here). Called on the main thread. See ConnectionsClient.
+package com.google.android.gms.nearby.connection;
+
+public abstract class EndpointDiscoveryCallback {
+    public abstract void onEndpointFound(String endpointId, DiscoveredEndpointInfo info);
+
+    public abstract void onEndpointLost(String endpointId);
+}
