@@ -385,6 +385,9 @@ public class VCardEntry {
         }
     }
 
+    /**
+     * The tenth field, sortString, comes from no vCard property; DuplicateUtils passes "".
+     */
     public static class NameData extends EntryElement {
         String family;
         String given;
@@ -434,71 +437,6 @@ public class VCardEntry {
             appendLine(builder, "X-PHONETIC-LAST-NAME", phoneticFamily);
             appendLine(builder, "X-PHONETIC-FIRST-NAME", phoneticGiven);
             appendLine(builder, "X-PHONETIC-MIDDLE-NAME", phoneticMiddle);
-        }
-    }
-
-    /**
-     * accountName is the account the entry is for; it is kept but not compared.
-     */
-    public static class PhoneData extends EntryElement {
-        final String number;
-        final int type;
-        final String label;
-        final boolean isPrimary;
-        final String accountName;
-
-        public PhoneData(String number, int type, String label, boolean isPrimary, String accountName) {
-            this.number = nonNull(number);
-            this.type = type;
-            this.label = nonNull(label);
-            this.isPrimary = isPrimary;
-            this.accountName = accountName;
-        }
-
-        @Override
-        Object[] fields() {
-            return new Object[]{number, type, label, isPrimary};
-        }
-
-        @Override
-        ContentValues toValues() {
-            return row(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER, number, Phone.TYPE, type, Phone.LABEL, label,
-                    Phone.IS_PRIMARY, isPrimary);
-        }
-
-        @Override
-        void appendVCard(StringBuilder builder) {
-            appendLine(builder, "TEL" + typeParams(PHONE_TYPES, type, label, isPrimary), number);
-        }
-    }
-
-    public static class EmailData extends EntryElement {
-        final String address;
-        final int type;
-        final String label;
-        final boolean isPrimary;
-
-        public EmailData(String address, int type, String label, boolean isPrimary) {
-            this.address = nonNull(address);
-            this.type = type;
-            this.label = nonNull(label);
-            this.isPrimary = isPrimary;
-        }
-
-        @Override
-        Object[] fields() {
-            return new Object[]{address, type, label, isPrimary};
-        }
-
-        @Override
-        ContentValues toValues() {
-            return row(Email.CONTENT_ITEM_TYPE, Email.ADDRESS, address, Email.TYPE, type, Email.LABEL, label,
-                    Email.IS_PRIMARY, isPrimary);
-        }
-
-        @Override
-        void appendVCard(StringBuilder builder) {
-            appendLine(builder, "EMAIL" + typeParams(EMAIL_TYPES, type, label, isPrimary), address);
         }
     }
 
@@ -594,52 +532,6 @@ public class VCardEntry {
         }
     }
 
-    public static class NoteData extends EntryElement {
-        final String note;
-
-        public NoteData(String note) {
-            this.note = nonNull(note);
-        }
-
-        @Override
-        Object[] fields() {
-            return new Object[]{note};
-        }
-
-        @Override
-        ContentValues toValues() {
-            return row(Note.CONTENT_ITEM_TYPE, Note.NOTE, note);
-        }
-
-        @Override
-        void appendVCard(StringBuilder builder) {
-            appendLine(builder, "NOTE", note);
-        }
-    }
-
-    public static class NicknameData extends EntryElement {
-        final String nickname;
-
-        public NicknameData(String nickname) {
-            this.nickname = nonNull(nickname);
-        }
-
-        @Override
-        Object[] fields() {
-            return new Object[]{nickname};
-        }
-
-        @Override
-        ContentValues toValues() {
-            return row(Nickname.CONTENT_ITEM_TYPE, Nickname.NAME, nickname);
-        }
-
-        @Override
-        void appendVCard(StringBuilder builder) {
-            appendLine(builder, "NICKNAME", nickname);
-        }
-    }
-
     /**
      * A known protocol is written as its own property (X-AIM...), a custom one as
      * X-CUSTOM-IM:protocol;address.
@@ -681,29 +573,6 @@ public class VCardEntry {
         }
     }
 
-    public static class WebsiteData extends EntryElement {
-        final String website;
-
-        public WebsiteData(String website) {
-            this.website = nonNull(website);
-        }
-
-        @Override
-        Object[] fields() {
-            return new Object[]{website};
-        }
-
-        @Override
-        ContentValues toValues() {
-            return row(Website.CONTENT_ITEM_TYPE, Website.URL, website);
-        }
-
-        @Override
-        void appendVCard(StringBuilder builder) {
-            appendLine(builder, "URL", website);
-        }
-    }
-
     /**
      * Only the bytes and the primary flag are compared. The data is written as folded BASE64 that a
      * blank line ends.
@@ -741,14 +610,27 @@ public class VCardEntry {
         }
     }
 
-    public static class SipData extends EntryElement {
-        final String address;
+    /**
+     * A value with a TYPE, a LABEL for the custom type (0) and a primary flag, written as one
+     * property with type parameters. TYPE and LABEL are data2 and data3 in each kind.
+     */
+    abstract static class LabeledData extends EntryElement {
+        private final String mimeType;
+        private final String column;
+        private final String property;
+        private final String[] types;
+        final String value;
         final int type;
         final String label;
         final boolean isPrimary;
 
-        public SipData(String address, int type, String label, boolean isPrimary) {
-            this.address = nonNull(address);
+        LabeledData(String mimeType, String column, String property, String[] types,
+                    String value, int type, String label, boolean isPrimary) {
+            this.mimeType = mimeType;
+            this.column = column;
+            this.property = property;
+            this.types = types;
+            this.value = nonNull(value);
             this.type = type;
             this.label = nonNull(label);
             this.isPrimary = isPrimary;
@@ -756,64 +638,105 @@ public class VCardEntry {
 
         @Override
         Object[] fields() {
-            return new Object[]{address, type, label, isPrimary};
+            return new Object[]{value, type, label, isPrimary};
         }
 
         @Override
         ContentValues toValues() {
-            return row(SipAddress.CONTENT_ITEM_TYPE, SipAddress.SIP_ADDRESS, address, SipAddress.TYPE, type,
-                    SipAddress.LABEL, label, SipAddress.IS_PRIMARY, isPrimary);
+            return row(mimeType, column, value, Data.DATA2, type, Data.DATA3, label, Data.IS_PRIMARY, isPrimary);
         }
 
         @Override
         void appendVCard(StringBuilder builder) {
-            appendLine(builder, "X-SIP" + typeParams(PLACE_TYPES, type, label, isPrimary), address);
+            appendLine(builder, property + typeParams(types, type, label, isPrimary), value);
         }
     }
 
-    public static class BirthdayData extends EntryElement {
-        final String birthday;
+    /**
+     * accountName is the account the entry is for; it is kept but not compared.
+     */
+    public static class PhoneData extends LabeledData {
+        final String accountName;
 
+        public PhoneData(String number, int type, String label, boolean isPrimary, String accountName) {
+            super(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER, "TEL", PHONE_TYPES, number, type, label, isPrimary);
+            this.accountName = accountName;
+        }
+    }
+
+    public static class EmailData extends LabeledData {
+        public EmailData(String address, int type, String label, boolean isPrimary) {
+            super(Email.CONTENT_ITEM_TYPE, Email.ADDRESS, "EMAIL", EMAIL_TYPES, address, type, label, isPrimary);
+        }
+    }
+
+    public static class SipData extends LabeledData {
+        public SipData(String address, int type, String label, boolean isPrimary) {
+            super(SipAddress.CONTENT_ITEM_TYPE, SipAddress.SIP_ADDRESS, "X-SIP", PLACE_TYPES, address, type, label, isPrimary);
+        }
+    }
+
+    /**
+     * One text, written as one property. eventType is the Event TYPE of a date, else null.
+     */
+    abstract static class TextData extends EntryElement {
+        private final String mimeType;
+        private final String column;
+        private final String property;
+        private final Integer eventType;
+        final String text;
+
+        TextData(String mimeType, String column, String property, Integer eventType, String text) {
+            this.mimeType = mimeType;
+            this.column = column;
+            this.property = property;
+            this.eventType = eventType;
+            this.text = nonNull(text);
+        }
+
+        @Override
+        Object[] fields() {
+            return new Object[]{text};
+        }
+
+        @Override
+        ContentValues toValues() {
+            return row(mimeType, column, text, Event.TYPE, eventType);
+        }
+
+        @Override
+        void appendVCard(StringBuilder builder) {
+            appendLine(builder, property, text);
+        }
+    }
+
+    public static class NoteData extends TextData {
+        public NoteData(String note) {
+            super(Note.CONTENT_ITEM_TYPE, Note.NOTE, "NOTE", null, note);
+        }
+    }
+
+    public static class NicknameData extends TextData {
+        public NicknameData(String nickname) {
+            super(Nickname.CONTENT_ITEM_TYPE, Nickname.NAME, "NICKNAME", null, nickname);
+        }
+    }
+
+    public static class WebsiteData extends TextData {
+        public WebsiteData(String website) {
+            super(Website.CONTENT_ITEM_TYPE, Website.URL, "URL", null, website);
+        }
+    }
+
+    public static class BirthdayData extends TextData {
         public BirthdayData(String birthday) {
-            this.birthday = nonNull(birthday);
-        }
-
-        @Override
-        Object[] fields() {
-            return new Object[]{birthday};
-        }
-
-        @Override
-        ContentValues toValues() {
-            return row(Event.CONTENT_ITEM_TYPE, Event.START_DATE, birthday, Event.TYPE, Event.TYPE_BIRTHDAY);
-        }
-
-        @Override
-        void appendVCard(StringBuilder builder) {
-            appendLine(builder, "BDAY", birthday);
+            super(Event.CONTENT_ITEM_TYPE, Event.START_DATE, "BDAY", Event.TYPE_BIRTHDAY, birthday);
         }
     }
 
-    public static class AnniversaryData extends EntryElement {
-        final String anniversary;
-
+    public static class AnniversaryData extends TextData {
         public AnniversaryData(String anniversary) {
-            this.anniversary = nonNull(anniversary);
-        }
-
-        @Override
-        Object[] fields() {
-            return new Object[]{anniversary};
-        }
-
-        @Override
-        ContentValues toValues() {
-            return row(Event.CONTENT_ITEM_TYPE, Event.START_DATE, anniversary, Event.TYPE, Event.TYPE_ANNIVERSARY);
-        }
-
-        @Override
-        void appendVCard(StringBuilder builder) {
-            appendLine(builder, "ANNIVERSARY", anniversary);
+            super(Event.CONTENT_ITEM_TYPE, Event.START_DATE, "ANNIVERSARY", Event.TYPE_ANNIVERSARY, anniversary);
         }
     }
 }
