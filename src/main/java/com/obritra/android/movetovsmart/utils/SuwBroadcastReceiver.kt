@@ -30,7 +30,7 @@ class SuwBroadcastReceiver : DaggerBroadcastReceiver() {
         } else {
             Timber.d("showHeadupNotification")
 
-            showHeadupNotification(context!!)
+            context!!.showHeadupNotification()
         }
     }
 }

@@ -61,7 +61,7 @@ class ConnectedPCViewModel @Inject constructor(
         // Registration happens here and is undone in onDestroyView. The subscriber stays active
         // for that whole span.
         EventBus.getDefault().register(this)
-        CoreHandler.getNearbyConnectionManager().stopAll()
+        CoreHandler.nearbyConnectionManager.stopAll()
         connectionStatusLE.postValue(ApplicationState.CONNECTING)
     }
 
@@ -122,7 +122,7 @@ class ConnectedPCViewModel @Inject constructor(
                     // learns that the data is ready through BACKUP_READY.
                     val response =
                         ETModel.AnyResponse.newBuilder().setCode(ETModel.ResponseCode.OK)
-                    CoreHandler.getUsbConnectionManager().sendMtpCommonResponse(
+                    CoreHandler.usbConnectionManager.sendMtpCommonResponse(
                         response.build().toByteArray(),
                         USBConnectionManager.CommandCode.CmdSuccess
                     )
@@ -137,7 +137,7 @@ class ConnectedPCViewModel @Inject constructor(
                         Timber.d("BACKUP_READY EVENT -> Response")
                         backupReadyResponse()
                     } else {
-                        CoreHandler.getUsbConnectionManager().sendMtpCommonResponse(
+                        CoreHandler.usbConnectionManager.sendMtpCommonResponse(
                             byteArrayOf(),
                             USBConnectionManager.CommandCode.CmdProcessing
                         )
@@ -187,7 +187,7 @@ class ConnectedPCViewModel @Inject constructor(
                             ETModel.ResponseCode.BUSY
                         }
                     )
-                    CoreHandler.getUsbConnectionManager().sendMtpCommonResponse(
+                    CoreHandler.usbConnectionManager.sendMtpCommonResponse(
                         response.build().toByteArray(),
                         if (isRunning == DeviceStatus.BNRStatus.FREE) {
                             USBConnectionManager.CommandCode.CmdSuccess
@@ -225,12 +225,12 @@ class ConnectedPCViewModel @Inject constructor(
                     // extraction has finished.
                     if (runningJob?.isActive != true) {
                         Timber.d("BACKUP_APPLICATION_READY EVENT -> Response")
-                        CoreHandler.getUsbConnectionManager().sendMtpCommonResponse(
+                        CoreHandler.usbConnectionManager.sendMtpCommonResponse(
                             byteArrayOf(),
                             USBConnectionManager.CommandCode.CmdSuccess
                         )
                     } else {
-                        CoreHandler.getUsbConnectionManager().sendMtpCommonResponse(
+                        CoreHandler.usbConnectionManager.sendMtpCommonResponse(
                             byteArrayOf(),
                             USBConnectionManager.CommandCode.CmdProcessing
                         )
@@ -283,7 +283,7 @@ class ConnectedPCViewModel @Inject constructor(
                 it.info?.let { info ->
                     newBrNItemData.setApkInfoList(convertApkInfoToProtobuf(info))
                 }
-            } else if (it.type.isFolderType) {
+            } else if (it.type.isFolderType()) {
                 it.info?.let({ info ->
                     newBrNItemData.setFileList(info.toFileListProtobuf())
                 })
@@ -326,7 +326,7 @@ class ConnectedPCViewModel @Inject constructor(
         brNInfoItemData.setFileList(fileInfoList)
         backupReadyResponse.addItems(brNInfoItemData)
         response.setBackupReady(backupReadyResponse)
-        CoreHandler.getUsbConnectionManager().sendMtpCommonResponse(
+        CoreHandler.usbConnectionManager.sendMtpCommonResponse(
             response.build().toByteArray(),
             USBConnectionManager.CommandCode.CmdSuccess
         )

@@ -67,7 +67,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun refeshApplicationState() {
-        nearbyConnectionStatusLE.postValue(CoreHandler.nearbyConnectionManager.getCurrentApplicationState())
+        nearbyConnectionStatusLE.postValue(CoreHandler.nearbyConnectionManager.currentApplicationState)
     }
 
     /**

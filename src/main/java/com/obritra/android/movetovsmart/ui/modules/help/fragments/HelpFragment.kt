@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.fragment_help.*
 
 @Suppress("UNUSED")
 class HelpFragment : BaseFragment() {
-    companion object
+    companion object {}
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         setupViews()

@@ -52,7 +52,7 @@ class SolutionFragment : BaseFragment() {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 matchConstraintMaxHeight = calculateHeightForRecyclerView()
             }
-            addDivider(paddingTop = R.dimen._16sdp, paddingBottom = R.dimen._16sdp)
+            addDivider(insetLeft = R.dimen._16sdp, insetRight = R.dimen._16sdp)
             adapter = mAdapter
         }
         mAdapter.submitList(buildListSolution())

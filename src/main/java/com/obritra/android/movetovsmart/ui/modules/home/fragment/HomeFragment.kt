@@ -115,7 +115,7 @@ class HomeFragment : BaseFragment() {
                         NavOptions.Builder()
                             .setLaunchSingleTop(true)
                             .setPopUpTo(
-                                if (prefs.getBoolean("launch_by_wizard", false)) {
+                                if (prefs.getBoolean("launchInSetting", false)) {
                                     R.id.wizardFragment
                                 } else {
                                     R.id.homeFragment
@@ -178,11 +178,11 @@ class HomeFragment : BaseFragment() {
                     requireActivity().supportFragmentManager,
                     requireContext().getString(R.string.ids_download_easy_transfer_title),
                     requireContext().getString(R.string.ids_download_easy_transfer_desc),
-                    positiveClickListener = {
+                    closure = {
                         Timber.i("OK clicked")
                         requireActivity().setMaxBrightness(false, prefs)
                     },
-                    dismissSelected = {
+                    dismissClosure = {
                         Timber.i("Dismiss clicked")
                     }
                 )
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment() {
                     requireActivity().supportFragmentManager,
                     requireContext().getString(R.string.ids_can_not_connect_title_popup),
                     requireContext().getString(R.string.ids_check_it_out_desc),
-                    dismissSelected = {
+                    closure = {
                         Timber.i("Dismiss clicked")
                     }
                 )

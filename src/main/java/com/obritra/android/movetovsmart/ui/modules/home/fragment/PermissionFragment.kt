@@ -81,8 +81,7 @@ class PermissionFragment : BaseFragment() {
 	
 	private fun setupToolbar() {
 		setupToolbar(
-			title = R.string.app_name,
-			showTitle = true
+			resId = R.string.app_name
 		)
 	}
 	

@@ -121,7 +121,7 @@ class WizardFragment : BaseFragment() {
                             NavOptions.Builder()
                                 .setLaunchSingleTop(true)
                                 .setPopUpTo(
-                                    if (prefs.getBoolean("launch_by_wizard", false))
+                                    if (prefs.getBoolean("launchInSetting", false))
                                         R.id.wizardFragment
                                     else
                                         R.id.homeFragment,
@@ -182,10 +182,10 @@ class WizardFragment : BaseFragment() {
                 // Invalidating redraws the link after the press.
                 widget.invalidate()
                 QRDownloadFragmentDialog.showDialog(requireActivity().supportFragmentManager, requireContext().getString(R.string.ids_download_easy_transfer_title), requireContext().getString(R.string.ids_download_easy_transfer_desc),
-                onOkClick = {
+                closure = {
                     Timber.i("OK clicked")
                     requireActivity().setMaxBrightness(false, prefs)
-                }, onDismiss = {
+                }, dismissClosure = {
                     Timber.i("Dismiss clicked")
                 })
                 // Brightness is raised while the QR dialog is shown. Only the OK action lowers it
@@ -214,7 +214,7 @@ class WizardFragment : BaseFragment() {
             override fun onClick(widget: View) {
                 widget.invalidate()
                 ConnectionHintDialogFragment.showDialog(requireActivity().supportFragmentManager, requireContext().getString(R.string.ids_can_not_connect_title_popup), requireContext().getString(R.string.ids_check_it_out_desc),
-                    onDismiss = {
+                    closure = {
                         Timber.i("Dismiss clicked")
                     })
             }
