@@ -93,7 +93,7 @@ object DeviceProfileUtils {
 
         // Serial and IMEI are read only for a system app. Other apps still get both keys, but with
         // empty strings.
-        if (context != null && isSystemApp(context)) {
+        if (context != null && context.isSystemApp()) {
             val phone = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // If the IMEI is null, this fixed value is used so the key is never left out.
             val imeiNumber = phone.imei ?: "00000000000000"
@@ -120,7 +120,7 @@ object DeviceProfileUtils {
                 BNRType.TYPE_CONTACT -> {
                     // Each item is added only when its permission is granted. A missing permission
                     // drops the item without any notice, so compareProfiles never selects it.
-                    if (context != null && checkRequiredPermission(context, Manifest.permission.READ_CONTACTS)) {
+                    if (context != null && context.checkRequiredPermission(Manifest.permission.READ_CONTACTS)) {
                         val item = JSONObject()
                         item.put(ITEM_NAME, element.name)
                         item.put(ITEM_CATEGORY, element.category.value)
@@ -132,7 +132,7 @@ object DeviceProfileUtils {
 
                 }
                 BNRType.TYPE_MESSAGE -> {
-                    if (context != null && checkRequiredPermission(context, Manifest.permission.READ_SMS)) {
+                    if (context != null && context.checkRequiredPermission(Manifest.permission.READ_SMS)) {
                         val item = JSONObject()
                         item.put(ITEM_NAME, element.name)
                         item.put(ITEM_CATEGORY, element.category.value)
@@ -144,7 +144,7 @@ object DeviceProfileUtils {
 
                 }
                 BNRType.TYPE_CALLLOG -> {
-                    if (context != null && checkRequiredPermission(context, Manifest.permission.READ_CALL_LOG)) {
+                    if (context != null && context.checkRequiredPermission(Manifest.permission.READ_CALL_LOG)) {
                         val item = JSONObject()
                         item.put(ITEM_NAME, element.name)
                         item.put(ITEM_CATEGORY, element.category.value)
@@ -156,7 +156,7 @@ object DeviceProfileUtils {
 
                 }
                 BNRType.TYPE_CALENDAR -> {
-                    if (context != null && checkRequiredPermission(context, Manifest.permission.READ_CALENDAR)) {
+                    if (context != null && context.checkRequiredPermission(Manifest.permission.READ_CALENDAR)) {
                         val item = JSONObject()
                         // The name is fixed instead of element.name. compareJsonBnrItem matches on
                         // this exact name, so the other side must send the same string.
@@ -171,7 +171,7 @@ object DeviceProfileUtils {
                 }
                 BNRType.TYPE_PHOTO -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (context != null && isStorageManager(context)) {
+                        if (context != null && context.isStorageManager()) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -185,7 +185,7 @@ object DeviceProfileUtils {
                         }
                     }
                     else {
-                        if (context != null && checkRequiredPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (context != null && context.checkRequiredPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -199,7 +199,7 @@ object DeviceProfileUtils {
                 }
                 BNRType.TYPE_VIDEO -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (context != null && isStorageManager(context)) {
+                        if (context != null && context.isStorageManager()) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -210,7 +210,7 @@ object DeviceProfileUtils {
                         }
                     }
                     else {
-                        if (context != null && checkRequiredPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (context != null && context.checkRequiredPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -223,7 +223,7 @@ object DeviceProfileUtils {
                 }
                 BNRType.TYPE_MUSIC -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (context != null && isStorageManager(context)) {
+                        if (context != null && context.isStorageManager()) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -234,7 +234,7 @@ object DeviceProfileUtils {
                         }
                     }
                     else {
-                        if (context != null && checkRequiredPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (context != null && context.checkRequiredPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -246,7 +246,7 @@ object DeviceProfileUtils {
                     }
                 }
                 BNRType.TYPE_APPLICATION -> {
-                        if (context != null && checkRequiredPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (context != null && context.checkRequiredPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -258,7 +258,7 @@ object DeviceProfileUtils {
                 }
                 BNRType.TYPE_DOCUMENT -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (context != null && isStorageManager(context)) {
+                        if (context != null && context.isStorageManager()) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -269,7 +269,7 @@ object DeviceProfileUtils {
                         }
                     }
                     else {
-                        if (context != null && checkRequiredPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (context != null && context.checkRequiredPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -282,7 +282,7 @@ object DeviceProfileUtils {
                 }
                 BNRType.TYPE_SETTING -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (context != null && isStorageManager(context)) {
+                        if (context != null && context.isStorageManager()) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -293,7 +293,7 @@ object DeviceProfileUtils {
                         }
                     }
                     else {
-                        if (context != null && checkRequiredPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (context != null && context.checkRequiredPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -306,7 +306,7 @@ object DeviceProfileUtils {
                 }
                 BNRType.TYPE_VOICE -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (context != null && isStorageManager(context)) {
+                        if (context != null && context.isStorageManager()) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -317,7 +317,7 @@ object DeviceProfileUtils {
                         }
                     }
                     else {
-                        if (context != null && checkRequiredPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (context != null && context.checkRequiredPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             val item = JSONObject()
                             item.put(ITEM_NAME, element.name)
                             item.put(ITEM_CATEGORY, element.category.value)
@@ -415,7 +415,7 @@ object DeviceProfileUtils {
      */
     fun getDeviceMemory(context : Context?) : Pair<Long, Long> {
         if (context != null) {
-            if (isSystemApp(context)) {
+            if (context.isSystemApp()) {
                 val statPair = context.getStorageData()
                 // getStorageData returns (total, free), so the two values are swapped here to keep
                 // this method's contract of (free, total).
@@ -596,7 +596,7 @@ object DeviceProfileUtils {
         for (element in bnrAllItem) {
             when(element.type) {
                 BNRType.TYPE_CONTACT -> {
-                    if (!checkRequiredPermission(context, Manifest.permission.READ_CONTACTS)) {
+                    if (!context.checkRequiredPermission(Manifest.permission.READ_CONTACTS)) {
                         list.add(PermissionData(R.drawable.ic_contact,
                             R.string.ids_contacts,
                             Manifest.permission.READ_CONTACTS,
@@ -604,7 +604,7 @@ object DeviceProfileUtils {
                     }
                 }
                 BNRType.TYPE_MESSAGE -> {
-                    if (!checkRequiredPermission(context, Manifest.permission.READ_SMS)) {
+                    if (!context.checkRequiredPermission(Manifest.permission.READ_SMS)) {
                         list.add(PermissionData(R.drawable.ic_messages,
                             R.string.ids_sms,
                             Manifest.permission.READ_SMS,
@@ -612,7 +612,7 @@ object DeviceProfileUtils {
                     }
                 }
                 BNRType.TYPE_CALLLOG -> {
-                    if (!checkRequiredPermission(context, Manifest.permission.READ_CALL_LOG)) {
+                    if (!context.checkRequiredPermission(Manifest.permission.READ_CALL_LOG)) {
                         list.add(PermissionData(R.drawable.ic_call_logs,
                             R.string.ids_call_logs,
                             Manifest.permission.READ_CALL_LOG,
@@ -620,7 +620,7 @@ object DeviceProfileUtils {
                     }
                 }
                 BNRType.TYPE_CALENDAR -> {
-                    if (!checkRequiredPermission(context, Manifest.permission.READ_CALENDAR)) {
+                    if (!context.checkRequiredPermission(Manifest.permission.READ_CALENDAR)) {
                         list.add(PermissionData(R.drawable.ic_calendar,
                             R.string.ids_calendar,
                             Manifest.permission.READ_CALENDAR,

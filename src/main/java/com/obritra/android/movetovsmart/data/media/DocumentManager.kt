@@ -111,7 +111,7 @@ object DocumentManager {
     /**
      * The catch sits outside the loop, so one failing path skips all the paths after it.
      */
-    fun refreshDocuments(context: Context, filePathArr: Array<String>) {
+    fun refreshDocuments(context: Context, vararg filePathArr: String) {
         try {
             filePathArr.forEach {
                 if (!checkDocumentExisted(context, it)) {

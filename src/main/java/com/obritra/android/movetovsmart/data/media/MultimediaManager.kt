@@ -68,7 +68,7 @@ object MultimediaManager {
      * Paths that do not exist are dropped before scanning. With a null MIME array, the scanner
      * infers each type from the file itself.
      */
-    fun refreshMediaResource(context: Context, filePathArr: Array<String>) {
+    fun refreshMediaResource(context: Context, vararg filePathArr: String) {
         Timber.d("refreshMediaResource +++")
         val paths = mutableListOf<String>()
         filePathArr.forEach {
@@ -103,7 +103,7 @@ object MultimediaManager {
                 val values = ContentValues()
                 values.put(MediaStore.Audio.AudioColumns.DATA, file.absolutePath)
                 values.put(MediaStore.Audio.AudioColumns.TITLE, file.nameWithoutExtension)
-                values.put(MediaStore.Audio.AudioColumns.MEDIA_TYPE, "")
+                values.put(MediaStore.Files.FileColumns.MEDIA_TYPE, "")
                 values.put(MediaStore.Audio.AudioColumns.MIME_TYPE, objChild.getString("mime_type"))
                 // The size is read from disk at insert time, not taken from the JSON, so it is 0
                 // when the file is absent.

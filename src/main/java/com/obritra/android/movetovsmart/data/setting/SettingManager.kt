@@ -173,7 +173,7 @@ object SettingManager {
                     // Counts kinds, not files. All three sounds plus one wallpaper still give 1 +
                     // 1 = 2, the value getSettingCount reports.
                     val recordAndSize = Pair(
-                        toInt(hasAtLeastOneElement) + toInt(hasAtLeastOneWallpaper),
+                        hasAtLeastOneElement.toInt() + hasAtLeastOneWallpaper.toInt(),
                         dstFile.length()
                     )
                     return recordAndSize

@@ -480,7 +480,7 @@ object BNRSenderStorage : BNRSenderStorageInterface {
      */
     private fun doBackupJob(context: Context, listBnRItem: ArrayList<Int>): Boolean {
         Timber.d("start do backup job")
-        synchronized(mLock) {
+        return synchronized(mLock) {
             mBnRItemList.clear()
             listBnRItem.forEach {
                 // Cancellation is checked only between types, so the step already running

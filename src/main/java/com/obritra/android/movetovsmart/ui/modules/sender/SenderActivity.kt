@@ -155,7 +155,7 @@ class SenderActivity : BaseActivity() {
   }
 
   private fun observeChanges() {
-    observeNotNull(viewModel.coreHandlerEventObserver, this) {
+    viewModel.coreHandlerEventObserver.observeNotNull(this) {
       Timber.i("Nearby connection state: $it")
       when (it) {
         ApplicationState.DISCONNECTED -> {

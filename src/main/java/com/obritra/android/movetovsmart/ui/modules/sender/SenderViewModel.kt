@@ -61,13 +61,11 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
         Timber.d("SenderViewModel init +++")
     }
 
-    fun getBnrItemList(): MutableList<BnRItem> {
-        return BNRSenderStorage.bnrItemList
-    }
+    val bnrItemList: List<BnRItem>
+        get() = BNRSenderStorage.getBnrItemList()
 
-    fun getApkList(): MutableList<ApplicationInfo> {
-        return BNRSenderStorage.getAPKList()
-    }
+    val apkList: List<ApplicationInfo>
+        get() = BNRSenderStorage.getAPKList()
 
     fun getPrepareDoneAndDisplaySelectFragment(): Boolean {
         return prepareDoneAndDisplaySelectFragment
@@ -170,11 +168,11 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
      */
     fun buildItemFailedString(context: Context): String {
         val bnrItemRemainSize =
-            getBnrItemList().filter { it.status == ItemStatus.PARTIALSUCCESS }
+            bnrItemList.filter { it.status == ItemStatus.PARTIALSUCCESS }
         val strBuilder = StringBuilder()
 
         for (bnrItem in bnrItemRemainSize) {
-            val itemTypeName = getItemName(context, bnrItem.type)
+            val itemTypeName = context.getItemName(bnrItem.type)
             strBuilder.append(itemTypeName)
                 .append(", ")
         }
@@ -210,11 +208,11 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
     }
 
     fun hasAnySelectedItems(): Boolean {
-        return getBnrItemList().any { it.isSelected }
+        return bnrItemList.any { it.isSelected }
     }
 
     fun countSelectedItems(): Int {
-        return getBnrItemList().count { it.isSelected }
+        return bnrItemList.count { it.isSelected }
     }
 
     /**
@@ -227,7 +225,7 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
         } else {
             val backupDataItemList = JSONArray()
 
-            getBnrItemList().filter { it.isSelected }.forEach {
+            bnrItemList.filter { it.isSelected }.forEach {
                 backupDataItemList.put(BNRItemUtils.transformBackupItemData2Json(it))
             }
 
@@ -383,11 +381,11 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
         var shouldShowPopup = false
         var applicationSizeNeed = 0L
         val app =
-            getBnrItemList().firstOrNull { it.type == BNRType.TYPE_APPLICATION }
+            bnrItemList.firstOrNull { it.type == BNRType.TYPE_APPLICATION }
         // Add total APK size
         if (app != null && app.isSelected && includeApplications) {
             // Check APK size if restore application selected
-            val actualSizeTransferApk = getApkList().filter { it.isSelected }
+            val actualSizeTransferApk = apkList.filter { it.isSelected }
             applicationSizeNeed = actualSizeTransferApk.sumOf { it.fileSize }
         }
         val estimateSizeNeed = 50000000L + applicationSizeNeed
@@ -407,7 +405,7 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
         var applicationSizeNeed = 0L
         // Add total APK size
         if (includeApplications) {
-            val estimateSizeTransferApk = getApkList()
+            val estimateSizeTransferApk = apkList
             applicationSizeNeed = estimateSizeTransferApk.sumOf { it.fileSize }
         }
         val estimateSizeNeed = 50000000L + applicationSizeNeed
@@ -458,9 +456,9 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
                 try {
                     // Flips the selection of the APK at idx. An out-of-range idx throws here, is
                     // caught below, and the index is still posted.
-                    getApkList()[idx].isSelected = !getApkList()[idx].isSelected
+                    apkList[idx].isSelected = !apkList[idx].isSelected
 
-                    val allBnrItem = BNRSenderStorage.bnrItemList
+                    val allBnrItem = bnrItemList
                     val bnrAppItem =
                         allBnrItem.filter { it.category == BNRCategory.TYPE_APPLICATION }[0]
 
@@ -471,9 +469,9 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
                             jsonObj = jsonArray[i] as JSONObject
                             // Copies the new flag into the "is_selected" field of every info entry
                             // whose "app_package_name" matches the toggled APK.
-                            if (jsonObj.has("app_package_name") && jsonObj.getString("app_package_name") == getApkList()[idx].packageName
+                            if (jsonObj.has("app_package_name") && jsonObj.getString("app_package_name") == apkList[idx].packageName
                             ) {
-                                jsonObj.put("is_selected", getApkList()[idx].isSelected)
+                                jsonObj.put("is_selected", apkList[idx].isSelected)
                                 jsonArray.put(i, jsonObj)
                                 allBnrItem[allBnrItem.indexOf(bnrAppItem)].info = jsonArray
                             }
@@ -481,7 +479,7 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
                     }
                     // The application item stays selected while at least one APK is selected.
                     // Clearing the last APK deselects it.
-                    bnrAppItem.isSelected = getApkList().any { it.isSelected }
+                    bnrAppItem.isSelected = apkList.any { it.isSelected }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -134,10 +134,7 @@ class SenderInstallAppsFragment :
     }
 
     private fun setupToolbar() {
-        this.setupToolbar(
-            titleRes = R.string.app_name,
-            showBack = true
-        )
+        this.setupToolbar(R.string.app_name)
     }
 
     private fun setupActions() {
@@ -148,7 +145,7 @@ class SenderInstallAppsFragment :
 
         requireView().findViewById<ImageView>(R.id.selectAllBtn).setOnSingleClickListener {
             Timber.i("Select All clicked")
-            viewModel.selectAllApps(reverseValue = true, isCheckAllTrue = true)
+            viewModel.selectAllApps(true, inAppsFragment = true)
         }
     }
 

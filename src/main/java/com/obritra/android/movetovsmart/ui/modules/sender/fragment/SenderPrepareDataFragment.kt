@@ -93,7 +93,7 @@ class SenderPrepareDataFragment : BaseFragment() {
         // stale values.
         senderViewModel.resetPreparingDataEvents()
 
-        observeNotNull(senderViewModel.remoteProfileAvailable, this) {
+        senderViewModel.remoteProfileAvailable.observeNotNull(this) {
             if (it) {
                 Timber.d("remoteProfileAvailble")
                 requestRequiresPermission()
@@ -102,7 +102,7 @@ class SenderPrepareDataFragment : BaseFragment() {
             }
         }
 
-        observeNotNull(senderViewModel.backupDataAvailable, this) {
+        senderViewModel.backupDataAvailable.observeNotNull(this) {
             if (it) {
                 context?.also { context ->
                     senderViewModel.getListPermissionNeedUpdate(context)
@@ -177,19 +177,19 @@ class SenderPrepareDataFragment : BaseFragment() {
         super.onResume()
         // Once preparation has finished, resuming this screen forwards straight to item selection,
         // so the scanning screen is not shown again.
-        if (senderViewModel.prepareDoneAndDisplaySelectFragment) {
+        if (senderViewModel.getPrepareDoneAndDisplaySelectFragment()) {
             findNavController().navigate(R.id.action_senderPrepareData_to_senderSelectBackupItemsFragment)
         }
     }
 
     private fun goToNextScreen() {
         // Set the flag before navigating so that a later onResume of this fragment forwards again.
-        senderViewModel.prepareDoneAndDisplaySelectFragment = true
+        senderViewModel.setPrepareDoneAndDisplaySelectFragment(true)
         findNavController().navigate(R.id.action_senderPrepareData_to_senderSelectBackupItemsFragment)
     }
 
     private fun setupToolbar() {
-        setupToolbar(R.string.app_name, toolbarType = true)
+        setupToolbar(R.string.app_name, hideNavigation = true)
     }
 
     override fun layoutRes(): Int {

@@ -61,7 +61,7 @@ class SenderRequestMorePermissionFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        setupToolbar(R.string.app_name, showBackButton = true)
+        setupToolbar(R.string.app_name)
     }
 
     fun gotoPrepareDataFragment() {

@@ -68,13 +68,13 @@ class SenderSendDataResultFragment : BaseFragment() {
     private fun setupActions() {
         requireView().findViewById<AppCompatButton>(R.id.btnPositive).setOnSingleClickListener {
             viewModel.closeConnection()
-            CloudLoginActivity.startActivity(requireActivity(), getPrefs().getBoolean("launchInSetting", false))
+            CloudLoginActivity.startActivity(requireActivity(), prefs.getBoolean("launchInSetting", false))
             requireActivity().finish()
         }
 
         requireView().findViewById<AppCompatButton>(R.id.btnNegative).setOnSingleClickListener {
             viewModel.closeConnection()
-            CloudLoginActivity.startActivity(requireActivity(), getPrefs().getBoolean("launchInSetting", false))
+            CloudLoginActivity.startActivity(requireActivity(), prefs.getBoolean("launchInSetting", false))
             requireActivity().finish()
         }
 

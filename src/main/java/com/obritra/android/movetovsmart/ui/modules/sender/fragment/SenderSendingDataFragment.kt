@@ -123,7 +123,7 @@ class SenderSendingDataFragment : BaseFragment() {
                     getViewModel().closeConnection()
                     CloudLoginActivity.startActivity(
                         requireContext(),
-                        getPrefs().getBoolean("launchInSetting",false)
+                        prefs.getBoolean("launchInSetting",false)
                     )
                     requireActivity().finish()
                 }
@@ -144,9 +144,9 @@ class SenderSendingDataFragment : BaseFragment() {
         getViewModel().resultEventObserver.observeNotNull(this) { itemStatus ->
             if (itemStatus != ItemStatus.INPROGRESS) {
                 //navigate to send data result screen
-                val bundle = bundleOf("extra" to itemStatus.value)
+                val bundle = bundleOf("extra" to itemStatus!!.value)
                 // True for every status except FAILED, so a partial result counts as success here.
-                getPrefs().set("transferdSucceddOrPartial", itemStatus != ItemStatus.FAILED)
+                prefs.set("transferdSucceddOrPartial", itemStatus != ItemStatus.FAILED)
                 activity?.apply {
                     val navController = findNavController(R.id.navHostFragment)
                     // Navigate only while this fragment is still the current destination. A
