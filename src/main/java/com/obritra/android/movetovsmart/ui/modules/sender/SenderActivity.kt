@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseActivity
 import com.obritra.android.movetovsmart.base.extensions.observeNotNull
+import com.obritra.android.movetovsmart.base.extensions.transferdSucceddOrPartial
 import com.obritra.android.movetovsmart.icloud.ui.CloudLoginActivity
 import com.obritra.android.movetovsmart.ui.dialogs.OneButtonDialog
 import com.obritra.android.movetovsmart.ui.modules.sender.fragment.SenderPrepareDataFragment
@@ -71,6 +72,8 @@ class SenderActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    // A new session starts without the previous transfer's result.
+    if (savedInstanceState == null) prefs.transferdSucceddOrPartial = false
     viewModel.subscribeCoreEvent()
   }
 

@@ -49,6 +49,7 @@ import com.obritra.android.movetovsmart.utils.DeviceProfileUtils
 import com.obritra.android.movetovsmart.utils.StringUtils
 import com.obritra.android.movetovsmart.utils.convertDpToPixel
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
@@ -178,7 +179,7 @@ class SenderSelectBackupItemsFragment : BaseFragment() {
                 // The receiver's status arrives asynchronously. Whether to navigate is decided
                 // later in checkReceiveDeviceStatusToSendData.
                 viewModel.sendGetDeviceStatus()
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe({ deviceStatus ->
                         deviceStatus?.let { checkReceiveDeviceStatusToSendData(it) }
