@@ -158,7 +158,7 @@ object BNRSenderStorage : BNRSenderStorageInterface {
                 Timber.d("%d Received skip receiving request ${cmd.skipReceivingBnRItem.cmd} for itemType = ${cmd.skipReceivingBnRItem.itemType}", logLevel)
                 // OK is answered before the skip is handed to commandHandler, so the receiver gets
                 // its reply whatever the handler does.
-                val response = ETCommandFactory.buildAnyResponse(code = ETModel.ResponseCode.OK)
+                val response = ETCommandFactory.buildAnyResponse(state = ETModel.ResponseCode.OK)
                 responseHandler(response)
 
                 val itemType = cmd.skipReceivingBnRItem.itemType
@@ -480,7 +480,7 @@ object BNRSenderStorage : BNRSenderStorageInterface {
      */
     private fun doBackupJob(context: Context, listBnRItem: ArrayList<Int>): Boolean {
         Timber.d("start do backup job")
-        synchronized(mLock) {
+        return synchronized(mLock) {
             mBnRItemList.clear()
             listBnRItem.forEach {
                 // Cancellation is checked only between types, so the step already running
