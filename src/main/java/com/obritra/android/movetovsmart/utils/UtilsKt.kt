@@ -47,7 +47,7 @@ fun Context.showHeadupNotification() {
             // Adds the parent stack so that Back from CloudLoginActivity goes to its declared
             // parent.
             addNextIntentWithParentStack(fullScreenIntent)
-            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
 
     val id = getString(R.string.app_name)
@@ -98,7 +98,7 @@ fun Context.showNotification(model: RestorationInformationModel) {
 
     // Request code 0 with FLAG_UPDATE_CURRENT makes every restoration notification share one
     // PendingIntent, so its extras always hold the latest model.
-    val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     val id = getString(R.string.app_name)
 
     val desc: String
@@ -204,7 +204,7 @@ fun Context.createNotification(model: RestorationInformationModel): Notification
     )
     intent.putExtra("RESTORATION_INFO", model)
 
-    val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     val id = getString(R.string.app_name)
 
     val mNotifyfManager =

@@ -346,7 +346,7 @@ object ApplicationManager {
                     intent.setPackage(context.packageName)
                     // sessionId as request code keeps pending intents of different sessions
                     // distinct.
-                    val p_intent = PendingIntent.getBroadcast(context, sessionId, intent, 0)
+                    val p_intent = PendingIntent.getBroadcast(context, sessionId, intent, PendingIntent.FLAG_MUTABLE)
                     session.commit(p_intent.intentSender)
 
                     closeQuietly(session)

@@ -46,7 +46,7 @@ class ListRestoreItemAdapter(
         override fun bind(item: BnRItem) = with(itemView) {
             findViewById<ImageView>(R.id.backupItemIcon).setImageResource(item.icon)
             findViewById<AppCompatTextView>(R.id.backupItemName).text =
-                getItemName(context, item.type)
+                context.getItemName(item.type)
 
             // Only media, application, document and setting items show byte sizes. Every other
             // category shows just a count.

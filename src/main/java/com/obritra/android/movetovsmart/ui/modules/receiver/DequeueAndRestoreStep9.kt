@@ -2,7 +2,7 @@ package com.obritra.android.movetovsmart.ui.modules.receiver
 
 internal class DequeueAndRestoreStep9(private val scope: DequeueAndRestoreScope) {
     /**
-     * Subclassing keeps the generic type at runtime so Gson can read it.
+     * Suspends until the service call returns; its exceptions reach the caller.
      */
     suspend operator fun invoke() {
         scope.service.dequeueAndRestore()

@@ -33,8 +33,11 @@ import java.io.File
 import java.util.LinkedList
 import java.util.Queue
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -49,16 +52,16 @@ class ImportUserDataService : Service() {
     lateinit var prefs: ETSharedPreference
 
     private var restorationInfo: RestorationInformationModel? = null
-    private lateinit var currentItem: ImportUserDataModel
+    internal lateinit var currentItem: ImportUserDataModel
     private val itemQueue: Queue<ImportUserDataModel> = LinkedList()
-    private var listRestoreItem: List<ImportUserDataModel> = listOf()
+    internal var listRestoreItem: List<ImportUserDataModel> = listOf()
     private val disposables = mutableSetOf<Disposable>()
     /**
      * Starts at -1 so that the first real progress value, even 0, is never swallowed by the
      * duplicate check in publishRestorationInfo.
      */
     private var currentProgress = -1
-    private var percentPerItem = 0.toDouble()
+    internal var percentPerItem = 0.toDouble()
     var currentChildrenItemCount = 0
     private var launchedByWizard: Boolean = false
 
@@ -111,8 +114,8 @@ class ImportUserDataService : Service() {
         // this is 25.0, so item index 2 starts at 50%.
         percentPerItem = 1.0 / listRestoreItem.size * 100
         launchedByWizard = intent.getBooleanExtra("launch_by_wizard", false)
-        val notification = createNotification(
-            applicationContext, RestorationInformationModel(
+        val notification = applicationContext.createNotification(
+            RestorationInformationModel(
                 1001,
                 0,
                 listRestoreItem.size,
@@ -319,31 +322,38 @@ class ImportUserDataService : Service() {
         }
         currentItem = itemQueue.remove()
         GlobalScope.launch(Dispatchers.Default) {
-            when (currentItem.type) {
-                Constants.DATA_TYPE_CONTACT -> {
-                    observeContactRestoration()
-                    dequeueAndRestoreItem(this@ImportUserDataService)
-                }
-                Constants.DATA_TYPE_CALL_HISTORY -> {
-                    // The index is computed once here and captured, unlike the other observers,
-                    // which look up currentItem on every emission.
-                    observeCallLogRestoration(listRestoreItem.indexOf(currentItem))
-                    dequeueAndRestoreItem(this@ImportUserDataService)
-                }
-                Constants.DATA_TYPE_MESSAGE -> {
-                    observeMessageRestoration()
-                    dequeueAndRestoreItem(this@ImportUserDataService)
-                }
-                Constants.DATA_TYPE_CALENDAR -> {
-                    observeCallendarRestoration()
-                    dequeueAndRestoreItem(this@ImportUserDataService)
-                }
-                else -> {
-                    // Unknown types are skipped by recursing straight to the next queue entry,
-                    // still inside this coroutine.
-                    dequeueAndRestore()
-                }
-            }
+            // The body restores an item of any type, observing its progress where the type has a
+            // watcher, and its continuation dequeues the next item.
+            dequeueAndRestoreItem(this@ImportUserDataService)
+        }
+    }
+
+    /**
+     * Restores currentItem in the coroutine that the member dequeueAndRestore() launched.
+     */
+    private suspend fun CoroutineScope.dequeueAndRestoreItem(service: ImportUserDataService) =
+        service.dequeueAndRestore(this)
+
+    // Continuations of the body, on the main thread: each one dequeues the next item.
+    internal suspend fun onContactRestored() = DequeueAndRestoreStep2(DequeueAndRestoreScope(this))()
+    internal suspend fun onMessageRestored() = DequeueAndRestoreStep4(DequeueAndRestoreScope(this))()
+    internal suspend fun onCalendarRestored() = DequeueAndRestoreStep7(DequeueAndRestoreScope(this))()
+    internal suspend fun onPhotoRestored() = DequeueAndRestoreStep8(DequeueAndRestoreScope(this))()
+    internal suspend fun onVideoRestored() = DequeueAndRestoreStep9(DequeueAndRestoreScope(this))()
+    internal suspend fun onMusicRestored() = DequeueAndRestoreStep10(DequeueAndRestoreScope(this))()
+    internal suspend fun onVoiceRestored() = DequeueAndRestoreStep11(DequeueAndRestoreScope(this))()
+    internal suspend fun onDocumentRestored() = DequeueAndRestoreStep12(DequeueAndRestoreScope(this))()
+    internal suspend fun onApplicationRestored() = DequeueAndRestoreStep14(DequeueAndRestoreScope(this))()
+    internal suspend fun onSettingRestored() = DequeueAndRestoreStep15(DequeueAndRestoreScope(this))()
+
+    /**
+     * The call-log item is finished once CallLogRestorationConsumer has counted all its entries;
+     * the launcher dequeues the next item on the main thread.
+     */
+    internal suspend fun onItemImportFinished(itemIndex: Int) = coroutineScope {
+        Timber.d("item $itemIndex restored")
+        with(ObserveCallLogRestorationLauncher(ObserveCallLogRestorationScope(this@ImportUserDataService))) {
+            this@coroutineScope.invoke()
         }
     }
 
@@ -407,35 +417,14 @@ class ImportUserDataService : Service() {
     fun observeCallLogRestoration(itemIndex: Int) {
         Timber.d("observe restoration of ${currentItem.itemName}")
         currentChildrenItemCount = 0
-        var startTime = SystemClock.elapsedRealtime()
+        // Call log updates are throttled to at most one per second, but every emitted count is
+        // still added; the consumer finishes the item once all of its entries are counted.
+        val startTime = Ref.LongRef().apply { element = SystemClock.elapsedRealtime() }
         // minimum time between two progress updates, in milliseconds
         val updateInterval = 1000
         val disposable = CallLogManager.watcher
             .subscribeOn(Schedulers.io())
-            .subscribe(object : Consumer<Int> {
-                override fun accept(t: Int) {
-                    currentChildrenItemCount += t
-                    val now = SystemClock.elapsedRealtime()
-                    // Call log updates are throttled to at most one per second, but every emitted
-                    // count is still added. The first update cannot come sooner than one second
-                    // after subscribing, because startTime is taken at subscription.
-                    if (now - startTime >= updateInterval) {
-                        startTime = now
-                        val progress = itemIndex * percentPerItem + (
-                                ((currentChildrenItemCount / currentItem.count.toDouble()) * 100) * percentPerItem
-                                ) / 100
-                        publishRestorationInfo(
-                            itemIndex,
-                            listRestoreItem.size,
-                            progress.toInt(),
-                            currentItem.itemName,
-                            currentItem.type,
-                            "",
-                            RestorationStatus.IN_PROGRESS
-                        )
-                    }
-                }
-            })
+            .subscribe(CallLogRestorationConsumer(this, startTime, updateInterval, itemIndex))
         disposables.add(disposable)
     }
 
@@ -481,3 +470,13 @@ class ImportUserDataService : Service() {
         disposables.clear()
     }
 }
+
+/**
+ * Holds the service for the continuations DequeueAndRestoreStepN.
+ */
+internal class DequeueAndRestoreScope(val service: ImportUserDataService)
+
+/**
+ * Holds the service for ObserveCallLogRestorationLauncher.
+ */
+internal class ObserveCallLogRestorationScope(val service: ImportUserDataService)

@@ -56,7 +56,7 @@ class ReceiverActivity : BaseActivity() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
 
         // Set nav controller into nav host fragment
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navigationReceiver) as NavHostFragment?
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment?
         supportFragmentManager.beginTransaction()
             .setPrimaryNavigationFragment(navHostFragment).commit()
 

@@ -214,7 +214,7 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
 
     fun getBnRItemList(){
         restoreItemList.clear()
-        val transferItemList = BNRReceiverStorage.transferItemList
+        val transferItemList = BNRReceiverStorage.getTransferItemList()
         restoreItemList.addAll(transferItemList)
         observerReceivingInfo()
         observerFileTransferProgress()

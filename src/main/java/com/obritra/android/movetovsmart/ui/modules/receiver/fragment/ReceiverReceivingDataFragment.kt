@@ -185,7 +185,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
                     requireActivity().supportFragmentManager,
                     getString(R.string.ids_disconnect_connection),
                     getString(R.string.ids_disconnect_connection_desc),
-                    onPositiveClick = {
+                    closure = {
                         Timber.i("Positive button clicked")
                         CoreHandler.nearbyConnectionManager.stopAll()
                         CloudLoginActivity.startActivity(
@@ -194,7 +194,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
                         )
                         requireActivity().finish()
                     },
-                    onNegativeClick =
+                    dismissClosure =
                     {
                         Timber.i("Negative button clicked")
                     }
@@ -222,7 +222,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
     private fun setupViews() {
         Timber.d("+++++++ setupViews +++++++")
         // TotalRestore Item
-        val itemList: List<BnRItem> = BNRReceiverStorage.transferItemList
+        val itemList: List<BnRItem> = BNRReceiverStorage.getTransferItemList()
 
         //Task in progress
         val isTransferInProgress = itemList.filter {

@@ -86,7 +86,7 @@ class ReceiverWaitingDataFragment : BaseFragment() {
 
     private fun setupToolbar() {
         val launchedWithSetting =
-            getPrefs().getBoolean("launchInSetting", false)
+            prefs.getBoolean("launchInSetting", false)
         if (launchedWithSetting) {
             setupToolbar(R.string.app_name, R.menu.menu_fragment_wizard, true) { item ->
                 if (item.itemId == R.id.skip) {
@@ -148,10 +148,10 @@ class ReceiverWaitingDataFragment : BaseFragment() {
 
                 // When the app was launched by a PC, the cloud login step is skipped and the
                 // activity just finishes.
-                if (!getPrefs().getBoolean("launchedByPC", false)) {
+                if (!prefs.getBoolean("launchedByPC", false)) {
                     CloudLoginActivity.startActivity(
                         requireContext(),
-                        getPrefs().getBoolean("launchInSetting", false)
+                        prefs.getBoolean("launchInSetting", false)
                     )
                 }
                 requireActivity().finish()
