@@ -191,7 +191,7 @@ suspend fun ImportUserDataService.dequeueAndRestore(scope: CoroutineScope) {
             Timber.d("import item: ${currentItem.itemName} ++++")
             publishRestorationInfo(index, listRestoreItem.size, percentComplete.toInt(), currentItem.itemName, currentItem.type, "", RestorationStatus.IN_PROGRESS)
             // Media files are already in place; they are only refreshed.
-            MultimediaManager.refreshMediaResource(applicationContext, currentItem.backupFileList.toTypedArray())
+            MultimediaManager.refreshMediaResource(applicationContext, *currentItem.backupFileList.toTypedArray())
             listRestoreItem[index].status = ImportItemStatus.SUCCESS
             scope.launch(Dispatchers.Main){
                 onPhotoRestored()
@@ -200,7 +200,7 @@ suspend fun ImportUserDataService.dequeueAndRestore(scope: CoroutineScope) {
         BNRType.TYPE_VIDEO.value -> {
             Timber.d("import item: ${currentItem.itemName} ++++")
             publishRestorationInfo(index, listRestoreItem.size, percentComplete.toInt(), currentItem.itemName, currentItem.type, "", RestorationStatus.IN_PROGRESS)
-            MultimediaManager.refreshMediaResource(applicationContext, currentItem.backupFileList.toTypedArray())
+            MultimediaManager.refreshMediaResource(applicationContext, *currentItem.backupFileList.toTypedArray())
             listRestoreItem[index].status = ImportItemStatus.SUCCESS
             scope.launch(Dispatchers.Main){
                 onVideoRestored()
@@ -209,7 +209,7 @@ suspend fun ImportUserDataService.dequeueAndRestore(scope: CoroutineScope) {
         BNRType.TYPE_MUSIC.value -> {
             Timber.d("import item: ${currentItem.itemName} ++++")
             publishRestorationInfo(index, listRestoreItem.size, percentComplete.toInt(), currentItem.itemName, currentItem.type, "", RestorationStatus.IN_PROGRESS)
-            MultimediaManager.refreshMediaResource(applicationContext, currentItem.backupFileList.toTypedArray())
+            MultimediaManager.refreshMediaResource(applicationContext, *currentItem.backupFileList.toTypedArray())
             listRestoreItem[index].status = ImportItemStatus.SUCCESS
             scope.launch(Dispatchers.Main){
                 onMusicRestored()
@@ -228,7 +228,7 @@ suspend fun ImportUserDataService.dequeueAndRestore(scope: CoroutineScope) {
         BNRType.TYPE_DOCUMENT.value -> {
             Timber.d("import item: ${currentItem.itemName} ++++")
             publishRestorationInfo(index, listRestoreItem.size, percentComplete.toInt(), currentItem.itemName, currentItem.type, "", RestorationStatus.IN_PROGRESS)
-            DocumentManager.refreshDocuments(applicationContext, currentItem.backupFileList.toTypedArray())
+            DocumentManager.refreshDocuments(applicationContext, *currentItem.backupFileList.toTypedArray())
             listRestoreItem[index].status = ImportItemStatus.SUCCESS
             scope.launch(Dispatchers.Main){
                 onDocumentRestored()
