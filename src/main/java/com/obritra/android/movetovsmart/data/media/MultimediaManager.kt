@@ -68,7 +68,7 @@ object MultimediaManager {
      * Paths that do not exist are dropped before scanning. With a null MIME array, the scanner
      * infers each type from the file itself.
      */
-    fun refreshMediaResource(context: Context, filePathArr: Array<String>) {
+    fun refreshMediaResource(context: Context, vararg filePathArr: String) {
         Timber.d("refreshMediaResource +++")
         val paths = mutableListOf<String>()
         filePathArr.forEach {
