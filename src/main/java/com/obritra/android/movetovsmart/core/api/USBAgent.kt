@@ -38,9 +38,9 @@ class USBAgent(private val mContext: Context) {
     private var longpollTimer: Timer? = null
 
     /**
-     * onCompleteHandler is invoked only for commands that send a reply. START, READY and APP_READY
-     * only post an event and never reply. Unknown commands and commands dropped on a nearby link
-     * get no reply either.
+     * onCompleteHandler is invoked only for commands that send a reply. START, READY, APP_READY and
+     * RESTORESTATUS only post an event and never reply (ConnectedPCViewModel answers them). Unknown
+     * commands and commands dropped on a nearby link get no reply either.
      */
     fun didReceivedCommand(connectType: USBConnectionManager.ConnectionType, command: Intent, onCompleteHandler: (ByteArray, ApplicationState?) -> Unit) {
         val responseBuilder = ETModel.AnyResponse.newBuilder()
@@ -52,7 +52,7 @@ class USBAgent(private val mContext: Context) {
 
         // BUSY is reported only by BACKUP_APP_START and GETSTATUS. Every other reply uses OK or
         // its own code.
-        if (DeviceProfileUtils.deviceBnRStatus != DeviceStatus.BNRStatus.FREE) {
+        if (DeviceProfileUtils.getDeviceBnRStatus() != DeviceStatus.BNRStatus.FREE) {
             responseCode = ETModel.ResponseCode.BUSY
         }
 
@@ -141,6 +141,10 @@ class USBAgent(private val mContext: Context) {
                 val responseCMD = responseBuilder.build()
                 onCompleteHandler(responseCMD.toByteArray(), null)
                 postEventMessage(MTPCommand.RESTORE_START, mtpParams)
+            }
+            mtpCommand == CommandDefine.COMMAND_RESTORESTATUS.value -> {
+                Timber.d("ReceiveMTP COMMAND: RESTORE STATUS")
+                postEventMessage(MTPCommand.RESTORE_STATUS, mtpParams)
             }
             mtpCommand == CommandDefine.COMMAND_GET_DEVICE_INFO.value -> {
                 Timber.d("ReceiveMTP COMMAND: GET DEVICE INFO")
