@@ -203,7 +203,9 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         var disposable: Disposable? = null
         disposable = Services.subscribeReceiverListenCommands()
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            // One thread for commands and files alike, so a PUSH_FILE is handled after the file
+            // before it, in the order they came.
+            .observeOn(Schedulers.single())
             .subscribe(CommandListenerConsumer(this), { e ->
                 Timber.d("%d subscribeCommands onError", logLevel)
                 e.printStackTrace()
@@ -224,7 +226,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         var disposable: Disposable? = null
         disposable = Services.subscribeFileTransfer()!!
             .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.io())
+            .observeOn(Schedulers.single())
             .subscribe(FileTransferSubscriber(this), { e: Throwable ->
                 Timber.d("%d subscribeFileTransfer onError", logLevel)
                 e.printStackTrace()

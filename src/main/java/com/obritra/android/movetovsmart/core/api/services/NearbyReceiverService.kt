@@ -24,13 +24,15 @@ import com.obritra.android.protobuf.ETModel
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.ReplaySubject
+import io.reactivex.subjects.Subject
 
 import timber.log.Timber
 
 class NearbyReceiverService {
     private var connectionStateObservable: PublishSubject<ApplicationState>?
 
-    private var byteTransferObservable: PublishSubject<BytePayloadInfo>? = null
+    private var byteTransferObservable: Subject<BytePayloadInfo>? = null
 
     val fileTransferObservable: PublishSubject<FilePayloadInfo> =
         PublishSubject.create<FilePayloadInfo>()
@@ -238,7 +240,8 @@ class NearbyReceiverService {
 
         // Convert the command to a payload
         val payload = Payload.fromBytes(cmd.build())
-        val observable = PublishSubject.create<BytePayloadInfo>()
+        // Replays the answer to a caller that subscribes after it has come back.
+        val observable = ReplaySubject.create<BytePayloadInfo>()
         nearbyClient.sendPayload(mEndpointId, payload)
             .addOnSuccessListener {
                 Timber.d(

@@ -190,7 +190,8 @@ suspend fun ImportUserDataService.dequeueAndRestore(scope: CoroutineScope) {
         BNRType.TYPE_PHOTO.value -> {
             Timber.d("import item: ${currentItem.itemName} ++++")
             publishRestorationInfo(index, listRestoreItem.size, percentComplete.toInt(), currentItem.itemName, currentItem.type, "", RestorationStatus.IN_PROGRESS)
-            // Media files are already in place; they are only refreshed.
+            // Media files are already in place; they are only refreshed, with the list spread as
+            // varargs.
             MultimediaManager.refreshMediaResource(applicationContext, *currentItem.backupFileList.toTypedArray())
             listRestoreItem[index].status = ImportItemStatus.SUCCESS
             scope.launch(Dispatchers.Main){
