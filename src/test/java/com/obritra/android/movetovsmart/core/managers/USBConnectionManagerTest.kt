@@ -21,6 +21,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import androidx.core.content.contentValuesOf
 import com.obritra.android.movetovsmart.base.extensions.launchedByPC
+import com.obritra.android.movetovsmart.core.CoreHandler
 import com.obritra.android.movetovsmart.data.contact.vcard.VCardEngineTest
 import com.obritra.android.movetovsmart.data.models.BNRType
 import com.obritra.android.movetovsmart.data.storage.ETSharedPreference
@@ -92,6 +93,8 @@ class USBConnectionManagerTest {
 
     @Test
     fun pcBacksUpAndRestoresThroughTheRelay() {
+        // The core is static: a link an earlier test in this JVM left (a Nearby session) starts afresh.
+        CoreHandler.usbConnectionManager.resetConnection()
         // The phone: its name, a contact, a photo, an installed app.
         Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "Ann's phone")
         Robolectric.setupContentProvider(VCardEngineTest.ContactsProvider::class.java, ContactsContract.AUTHORITY)
