@@ -362,6 +362,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
             .observeOn(Schedulers.io())
             .subscribe(SendFilePayloadConsumer(this, parentId, ftm), { e ->
                 Timber.e("%d TransferFile onError - ${e.localizedMessage}",logLevel)
+                BNRSenderStorage.updateChildItem(parentId, ftm.id, ChildItemStatus.FAILED)
                 sendTransferFileFailed(parentId, ftm.id)
                 disposable?.let { disposables.remove(it) }
                 e.printStackTrace()

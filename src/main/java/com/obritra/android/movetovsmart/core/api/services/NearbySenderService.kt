@@ -63,6 +63,11 @@ class NearbySenderService {
                     Timber.d("DEVLOG1 fileTransferObservable?.onComplete()")
                     fileTransferObservable?.onComplete()
                 }
+                // A file that fails or is canceled by the peer ends in an error, which reports it
+                // with FILE_FAILED and goes on with the next file.
+                if (payloadState == NearbyPayloadState.FAILURE) {
+                    fileTransferObservable?.onError(Throwable("payload ${update.payloadId} failed"))
+                }
             }
         }
 

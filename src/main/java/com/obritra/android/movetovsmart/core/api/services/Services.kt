@@ -67,8 +67,11 @@ class Services {
             return sharedServices.nearbySenderService.startDiscovery(userName, endpointName)
         }
 
+        /**
+         * The command goes out when the result is subscribed, so a quick reply is not missed.
+         */
         fun sendCommand(cmd:Base) : Observable<BytePayloadInfo> {
-            return sharedServices.nearbySenderService.sendCommand(cmd)
+            return Observable.defer { sharedServices.nearbySenderService.sendCommand(cmd) }
         }
         fun receiverSendCommand(cmd:Base) : Observable<BytePayloadInfo> {
             return sharedServices.nearbyReceiverService.sendCommand(cmd)
@@ -81,7 +84,7 @@ class Services {
         }
 
         fun transferFile(payload: Payload): Observable<FilePayloadInfo>  {
-            return sharedServices.nearbySenderService.sendFile(payload)
+            return Observable.defer { sharedServices.nearbySenderService.sendFile(payload) }
         }
 
         fun cancelSendingData() {

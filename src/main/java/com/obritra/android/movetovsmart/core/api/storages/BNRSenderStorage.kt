@@ -227,17 +227,23 @@ object BNRSenderStorage : BNRSenderStorageInterface {
 
     /**
      * Returns true while any selected item is still NONE or INPROGRESS, meaning the transfer is
-     * not finished. A null itemId changes no status and only runs this check.
+     * not finished. A null itemId changes no status and only runs this check. An item sent with a
+     * failed file is PARTIALSUCCESS rather than SUCCEED, so a resend takes it up again.
      */
     override fun updateParentItem(itemId: String?, status: ItemStatus) =
             itemId?.let {
                 mBnRItemList.firstOrNull { it.id == itemId }.apply {
-                    this?.status = status
+                    this?.status = if (status == ItemStatus.SUCCEED && this?.hasFailedChild() == true) ItemStatus.PARTIALSUCCESS else status
                 }
             }.let {
                 val selectedBnrItems = mBnRItemList.filter { it.isSelected }
                 selectedBnrItems.any { it.status == ItemStatus.NONE || it.status == ItemStatus.INPROGRESS }
             }
+
+    private fun BnRItem.hasFailedChild(): Boolean {
+        val info = info ?: return false
+        return (0 until info.length()).any { info.getJSONObject(it).optInt("child_item_status") == ChildItemStatus.FAILED.value }
+    }
 
     /**
      * Progress over the whole backup, as a whole percent of calculateTotalSize(). It adds three
