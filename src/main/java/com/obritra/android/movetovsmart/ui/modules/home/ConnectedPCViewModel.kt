@@ -283,7 +283,7 @@ class ConnectedPCViewModel @Inject constructor(
                 it.info?.let { info ->
                     newBrNItemData.setApkInfoList(convertApkInfoToProtobuf(info))
                 }
-            } else if (it.type.isFolderType) {
+            } else if (it.type.isFolderType()) {
                 it.info?.let({ info ->
                     newBrNItemData.setFileList(info.toFileListProtobuf())
                 })

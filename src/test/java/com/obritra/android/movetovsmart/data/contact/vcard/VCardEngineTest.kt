@@ -13,15 +13,16 @@ import android.provider.ContactsContract.CommonDataKinds.Note
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.Photo
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
-import android.provider.ContactsContract.Contacts
 import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.RawContacts
-import android.provider.ContactsContract.RawContactsEntity
 import androidx.core.content.contentValuesOf
+import com.obritra.android.movetovsmart.data.contact.ContactManager
 import com.obritra.android.movetovsmart.data.contact.vcard.exception.VCardVersionException
 import com.obritra.android.movetovsmart.data.models.contact.ContactsAccount
+import com.obritra.android.movetovsmart.utils.CommonUtils
+import com.obritra.android.movetovsmart.utils.Constants
 import com.obritra.android.movetovsmart.utils.ContactsHelper
-import io.reactivex.subjects.PublishSubject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -82,22 +83,18 @@ class VCardEngineTest {
 
     /** As ContactManager.runInternalGoogleExport writes a file. */
     private fun export(): String {
-        val composer = VCardComposer(context, 0, true)
-        assertTrue(composer.init(Contacts.CONTENT_URI, arrayOf("_id"), null, null, null, RawContactsEntity.CONTENT_URI))
-        val text = StringBuilder()
-        while (!composer.isAfterLast) text.append(composer.createOneEntry())
-        composer.terminate()
-        return text.toString()
+        Constants.initialize(context)
+        val count = ContactManager.runInternalGoogleExport(context, "")
+        val files = CommonUtils.unzip(Constants.ROOT_PATH + "/backup/contact.vsm", context.cacheDir.path + "/unzipped")
+        assertEquals(count.toString(), File(files.single { it.endsWith("count.txt") }).readText())
+        return File(files.single { it.endsWith("contact1.vsm") }).readText()
     }
-
-    /** As ContactManager.runInternalGoogleImport reads a file; returns how often the watcher got a value. */
     private fun import(text: String): Int {
-        val builder = VCardEntryConstructor(0, Account("Device", "Device"))
-        val watcher = PublishSubject.create<Boolean>()
+        val file = File(context.cacheDir, "contact1.vsm").apply { writeText(text) }
         var handled = 0
-        watcher.subscribe { handled++ }
-        builder.addEntryHandler(VCardEntryCommitter(resolver, "US", watcher, ContactsHelper(context).getContactsWithAccounts()))
-        VCardParser_V21(0).parse(text.byteInputStream(), builder)
+        val subscription = ContactManager.watcher.subscribe { handled++ }
+        ContactManager.runInternalGoogleImport(context, Account("Device", "Device"), file)
+        subscription.dispose()
         return handled
     }
 
