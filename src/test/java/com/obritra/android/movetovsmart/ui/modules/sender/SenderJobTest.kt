@@ -22,6 +22,7 @@ import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
 import com.obritra.android.movetovsmart.core.CoreHandler
 import com.obritra.android.movetovsmart.core.api.services.Services
+import com.obritra.android.movetovsmart.core.managers.NearbyConnectionManager
 import com.obritra.android.movetovsmart.data.models.BNRType
 import com.obritra.android.movetovsmart.data.models.DeviceStatus
 import com.obritra.android.movetovsmart.data.models.ItemStatus
@@ -31,6 +32,7 @@ import com.obritra.android.movetovsmart.utils.ETCommandFactory
 import com.obritra.android.movetovsmart.utils.payload
 import com.obritra.android.movetovsmart.utils.toProtobufByteArray
 import com.obritra.android.protobuf.ETModel
+import io.reactivex.disposables.Disposable
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
@@ -161,6 +163,10 @@ class SenderJobTest {
         peer?.stop()
         Services.stopAll()
         idleUntil("the link to close") { true }
+        // The app starts the core once per process: the next test's start must not find these listeners.
+        @Suppress("UNCHECKED_CAST")
+        (NearbyConnectionManager::class.java.getDeclaredField("disposables").apply { isAccessible = true }
+            .get(CoreHandler.nearbyConnectionManager) as MutableSet<Disposable>).apply { forEach { it.dispose() }; clear() }
     }
 
     /** The sending job as its screens drive it: profile, backup, receiver status, restore info, files. */
