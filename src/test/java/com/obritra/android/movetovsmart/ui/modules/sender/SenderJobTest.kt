@@ -7,10 +7,15 @@ import android.content.ContentValues
 import android.content.ContextWrapper
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Environment
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.nearby.Nearby
 import com.google.android.gms.nearby.connection.AdvertisingOptions
 import com.google.android.gms.nearby.connection.ConnectionInfo
@@ -20,6 +25,8 @@ import com.google.android.gms.nearby.connection.Payload
 import com.google.android.gms.nearby.connection.PayloadCallback
 import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
+import com.obritra.android.movetovsmart.EasyTransferApp
+import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.core.CoreHandler
 import com.obritra.android.movetovsmart.core.api.services.Services
 import com.obritra.android.movetovsmart.core.managers.NearbyConnectionManager
@@ -34,6 +41,7 @@ import com.obritra.android.movetovsmart.utils.toProtobufByteArray
 import com.obritra.android.protobuf.ETModel
 import io.reactivex.disposables.Disposable
 import java.io.File
+import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -154,8 +162,12 @@ class SenderJobTest {
             "_data" to photo.absolutePath, "mime_type" to "image/jpeg", "date_added" to "1700000000", "date_modified" to "1700000000"))
         listOf("com.android.contacts", "sms", "mms-sms", "call_log", "media")
             .forEach { Robolectric.setupContentProvider(RowsProvider::class.java, it) }
-        Constants.initialize(app)
-        CoreHandler.initialize(app)
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        // The app's own Application starts these itself.
+        if (app !is EasyTransferApp) {
+            Constants.initialize(app)
+            CoreHandler.initialize(app)
+        }
     }
 
     @After
@@ -223,6 +235,27 @@ class SenderJobTest {
         assertEquals(ItemStatus.PARTIALSUCCESS, photos.status)
         assertEquals(ItemStatus.PARTIALSUCCESS, viewModel.resultEventObserver.value)
         assertEquals(listOf("call_log.vsm", "contact.vsm", "message.vsm", "restoreInfo.vsm"), peer!!.received.keys.sorted())
+    }
+
+    /** The same job from SenderActivity's screens: prepare, select (send), sending, result. */
+    @Test
+    @Config(application = EasyTransferApp::class)
+    fun theScreensOfSenderActivityTakeTheJobToItsResult() {
+        peer = Peer(failingFile = null).apply { advertise() }
+        CoreHandler.nearbyConnectionManager.startDiscovery("Old phone", SERVICE)
+        idleUntil("the connection") { CoreHandler.nearbyConnectionManager.applicationState == ApplicationState.CONNECTED }
+
+        val activity = Robolectric.buildActivity(SenderActivity::class.java).setup().get()
+        val navController = activity.findNavController(R.id.navHostFragment)
+        idleUntil("the select screen") { navController.currentDestination?.id == R.id.senderSelectBackupItemsFragment }
+        assertEquals(4, activity.findViewById<RecyclerView>(R.id.backupListItemRecylerView).adapter!!.itemCount)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.btnSendData).performClick()
+        idleUntil("the result screen") { navController.currentDestination?.id == R.id.senderSendDataResult }
+        assertEquals(activity.getString(R.string.ids_result_succeed_title),
+            activity.findViewById<TextView>(R.id.resultLabel).text.toString())
+        assertArrayEquals(photoBytes, peer!!.received.getValue(photo.name).readBytes())
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
