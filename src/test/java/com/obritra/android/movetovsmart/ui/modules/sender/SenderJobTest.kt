@@ -12,6 +12,8 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -237,7 +239,7 @@ class SenderJobTest {
         assertEquals(listOf("call_log.vsm", "contact.vsm", "message.vsm", "restoreInfo.vsm"), peer!!.received.keys.sorted())
     }
 
-    /** The same job from SenderActivity's screens: prepare, select (send), sending, result. */
+    /** The same job from SenderActivity's screens: prepare, select, permission and back, sending, result. */
     @Test
     @Config(application = EasyTransferApp::class)
     fun theScreensOfSenderActivityTakeTheJobToItsResult() {
@@ -251,6 +253,14 @@ class SenderJobTest {
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.backupListItemRecylerView).adapter!!.itemCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The calendar permission is missing: its notice opens the permission screen, and cancel comes back.
+        val notice = activity.findViewById<TextView>(R.id.noticePermisionTv)
+        (notice.text as Spanned).getSpans(0, notice.text.length, ClickableSpan::class.java).single().onClick(notice)
+        idleUntil("the permission screen") { navController.currentDestination?.id == R.id.senderRequestMorePermision }
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.permissionRecyclerView).adapter!!.itemCount)
+        activity.findViewById<View>(R.id.cancelBtn).performClick()
+        idleUntil("the select screen again") { navController.currentDestination?.id == R.id.senderSelectBackupItemsFragment }
+
         activity.findViewById<View>(R.id.btnSendData).performClick()
         idleUntil("the result screen") { navController.currentDestination?.id == R.id.senderSendDataResult }
         assertEquals(activity.getString(R.string.ids_result_succeed_title),
