@@ -176,7 +176,7 @@ class SenderJobTest {
     fun tearDown() {
         peer?.stop()
         Services.stopAll()
-        idleUntil("the link to close") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         // The app starts the core once per process: the next test's start must not find these listeners.
         @Suppress("UNCHECKED_CAST")
         (NearbyConnectionManager::class.java.getDeclaredField("disposables").apply { isAccessible = true }
