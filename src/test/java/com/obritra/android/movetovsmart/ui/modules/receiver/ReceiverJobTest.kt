@@ -33,6 +33,7 @@ import com.obritra.android.movetovsmart.core.api.commands.GetProfile
 import com.obritra.android.movetovsmart.core.api.commands.PushFile
 import com.obritra.android.movetovsmart.core.api.commands.SynchronizeFileTransferProgress
 import com.obritra.android.movetovsmart.core.api.services.Services
+import com.obritra.android.movetovsmart.core.managers.NearbyConnectionManager
 import com.obritra.android.movetovsmart.data.contact.vcard.VCardEngineTest
 import com.obritra.android.movetovsmart.data.models.BNRCategory
 import com.obritra.android.movetovsmart.data.models.BNRType
@@ -50,12 +51,15 @@ import com.obritra.android.movetovsmart.utils.ETCommand
 import com.obritra.android.movetovsmart.utils.ETCommandFactory
 import com.obritra.android.movetovsmart.utils.payload
 import com.obritra.android.protobuf.ETModel
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.LinkedBlockingQueue
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -153,9 +157,21 @@ class ReceiverJobTest {
         }
     }
 
+    companion object {
+        /** The app installs the default EventBus once per process; an earlier test's app may have done it already. */
+        @BeforeClass @JvmStatic
+        fun dropDefaultEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** The app starts its core once per process: the next test's start must find neither its listeners nor its bus. */
     @After
     fun tearDown() {
         Services.stopAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        (NearbyConnectionManager::class.java.getDeclaredField("disposables").apply { isAccessible = true }
+            .get(CoreHandler.nearbyConnectionManager) as MutableSet<Disposable>).apply { forEach { it.dispose() }; clear() }
+        dropDefaultEventBus()
     }
 
     private fun item(type: BNRType, category: BNRCategory, count: Int, info: JSONArray? = null) =
