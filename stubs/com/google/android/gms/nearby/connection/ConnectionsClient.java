@@ -21,7 +21,10 @@
 // side sends its payloads in order on a worker thread of its own. Under Robolectric's paused main
 // looper a test idles the main looper (shadowOf(getMainLooper()).idle()) to let callbacks run.
 // GoogleApiAvailability.checkApiAvailability takes a GoogleApi in play-services-base 17.0.0, so the
-// client is a GoogleApi over that library's Common.API, and that check asks Play services as usual.
+// client is a GoogleApi over that library's Common.API, and that check asks Play services as usual:
+// every client shares one key with Play services, and the check passes once the app's connection to
+// Play services for that key is open (the real client opens it with its first call; the stand-in's
+// calls don't go through Play services).
 package com.google.android.gms.nearby.connection;
 
 import android.content.Context;
@@ -65,7 +68,7 @@ public class ConnectionsClient extends GoogleApi<Api.ApiOptions.NoOptions> {
 
     /** Made by Nearby.getConnectionsClient. */
     public ConnectionsClient(Context context) {
-        super(context, Common.API, Looper.getMainLooper());
+        super(context, Common.API, null, GoogleApi.Settings.DEFAULT_SETTINGS);
         synchronized (LINK) {
             Side known = SIDES.get(context);
             if (known == null) {
