@@ -1,0 +1,105 @@
+package com.obritra.android.movetovsmart
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.hardware.Camera
+import android.location.LocationManager
+import android.net.wifi.WifiManager
+import android.os.Binder
+import android.os.Bundle
+import android.os.Looper
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.common.api.internal.TaskApiCall
+import com.google.android.gms.common.internal.GetServiceRequest
+import com.google.android.gms.common.internal.IGmsCallbacks
+import com.google.android.gms.common.internal.IGmsServiceBroker
+import com.google.android.gms.common.internal.service.Common
+import com.obritra.android.movetovsmart.core.api.services.Services
+import java.time.Duration
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+
+/**
+ * The Robolectric host set up the way a phone is, for the tests and the start command: Wi-Fi and
+ * location on, a back camera, the Play Store and Play services installed as system apps with one
+ * signer, Play services answering the app's bind for its Common service, and the app's connection
+ * to Play services open, as the real Nearby client's first call opens it (the stand-in's calls
+ * don't go through Play services). Google's signing check is the stand-in in
+ * stubs/com/google/android/gms/common.
+ */
+object Phone {
+    private const val GMS = "com.google.android.gms"
+    private val signer = Signature("0102030405060708")
+
+    /** [systemApp]: the app signed with the platform's key, as the vendor's build installs it. */
+    fun setUp(app: Application, systemApp: Boolean = false) {
+        @Suppress("DEPRECATION") (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = true
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        for (name in listOf("com.android.vending", GMS)) install(app, name, ApplicationInfo.FLAG_SYSTEM)
+        if (systemApp) {
+            install(app, "android", ApplicationInfo.FLAG_SYSTEM)
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(signer)
+        }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent("com.google.android.gms.common.service.START").setPackage(GMS),
+            ComponentName(GMS, "$GMS.common.service.CommonService"),
+            object : IGmsServiceBroker.Stub() {
+                override fun getService(callbacks: IGmsCallbacks, request: GetServiceRequest?) {
+                    val service = Binder().apply { attachInterface(null, "$GMS.common.internal.service.ICommonService") }
+                    callbacks.onPostInitComplete(ConnectionResult.SUCCESS, service, Bundle())
+                }
+            }
+        )
+        object : GoogleApi<Api.ApiOptions.NoOptions>(app, Common.API, null, Settings.DEFAULT_SETTINGS) {
+            fun open() = doRead(TaskApiCall.builder<Api.AnyClient, Void>().run { _, done -> done.setResult(null) }.build())
+        }.open()
+    }
+
+    private fun install(app: Application, name: String, flags: Int) =
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = name
+            longVersionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE.toLong()
+            signatures = arrayOf(signer)
+            applicationInfo = ApplicationInfo().also { it.packageName = name; it.flags = flags; it.enabled = true }
+        })
+
+    /** The user's answer to the app's last permission request: [granted] allowed, the rest denied. */
+    fun answerPermissions(activity: Activity, granted: Collection<String>) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions.filter { it in granted }.toTypedArray())
+        val results = request.requestedPermissions.map {
+            if (it in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        idle()
+    }
+
+    /**
+     * Lets [millis] pass on the main looper's clock and in real time, so that the worker threads
+     * post theirs; what falls due on the main looper runs.
+     */
+    fun idle(millis: Long = 300) {
+        repeat((millis / 20).toInt().coerceAtLeast(1)) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    /** Ends what the app started, so the next test's app starts as a new process does. */
+    fun tearDown() {
+        Services.stopAll()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+}
