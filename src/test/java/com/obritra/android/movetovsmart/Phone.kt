@@ -24,7 +24,10 @@ import com.google.android.gms.common.internal.GetServiceRequest
 import com.google.android.gms.common.internal.IGmsCallbacks
 import com.google.android.gms.common.internal.IGmsServiceBroker
 import com.google.android.gms.common.internal.service.Common
+import com.obritra.android.movetovsmart.core.CoreHandler
 import com.obritra.android.movetovsmart.core.api.services.Services
+import com.obritra.android.movetovsmart.core.managers.NearbyConnectionManager
+import com.obritra.android.movetovsmart.core.managers.USBConnectionManager
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
@@ -97,9 +100,17 @@ object Phone {
         }
     }
 
-    /** Ends what the app started, so the next test's app starts as a new process does. */
+    /**
+     * Ends what the app started and drops the process-wide state that its Application set up (the
+     * default EventBus, CoreHandler's managers), so the next test's app starts as a new process does.
+     */
     fun tearDown() {
         Services.stopAll()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        val core = CoreHandler::class.java.getDeclaredField("shared").apply { isAccessible = true }.get(null)
+        mapOf("privateNearbyConnectionManager" to lazy { NearbyConnectionManager() },
+            "privateConnectionManager" to lazy { USBConnectionManager() }).forEach { (name, manager) ->
+            core.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.set(core, manager)
+        }
     }
 }
