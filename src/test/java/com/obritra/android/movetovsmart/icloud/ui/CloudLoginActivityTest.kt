@@ -37,6 +37,8 @@ import com.obritra.android.movetovsmart.base.extensions.nearbyEndPoint
 import com.obritra.android.movetovsmart.base.extensions.nearbyUserName
 import com.obritra.android.movetovsmart.ui.modules.receiver.ReceiverActivity
 import com.obritra.android.movetovsmart.ui.modules.sender.SenderActivity
+import com.obritra.android.movetovsmart.core.managers.USBConnectionManager
+import com.obritra.android.movetovsmart.utils.CommandDefine
 import com.obritra.android.movetovsmart.utils.StringUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -130,6 +132,18 @@ class CloudLoginActivityTest {
         await { peerConnected }
         await { shadowOf(home).peekNextStartedActivityForResult() != null }
         assertEquals(SenderActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    /** The PC's hello over USB moves the open home to the PC screen. */
+    @Test
+    fun pcHelloOverUsbOpensThePcScreen() {
+        Phone.setUp(app)
+        val home = start()
+        app.sendBroadcast(Intent(USBConnectionManager.BRT_VSM_MTP_COMMAND)
+            .putExtra(USBConnectionManager.COMMAND_TYPE_KEY, CommandDefine.COMMAND_BONJOUR.value)
+            .putExtra(USBConnectionManager.COMMAND_PARAM_KEY, intArrayOf(0, 0)))
+        Phone.idle()
+        assertEquals(R.id.connectedPCFragment, home.destination())
     }
 
     /** The setup wizard's end offers the app in a notification until the app has been opened. */
