@@ -102,15 +102,22 @@ object Phone {
 
     /**
      * Ends what the app started and drops the process-wide state that its Application set up (the
-     * default EventBus, CoreHandler's managers), so the next test's app starts as a new process does.
+     * default EventBus, the managers and services of CoreHandler and Services, whose streams the
+     * old managers listen to), so the next test's app starts as a new process does.
      */
     fun tearDown() {
         Services.stopAll()
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        val core = CoreHandler::class.java.getDeclaredField("shared").apply { isAccessible = true }.get(null)
-        mapOf("privateNearbyConnectionManager" to lazy { NearbyConnectionManager() },
-            "privateConnectionManager" to lazy { USBConnectionManager() }).forEach { (name, manager) ->
-            core.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.set(core, manager)
+        renew(CoreHandler::class.java, "shared", "privateNearbyConnectionManager" to ::NearbyConnectionManager,
+            "privateConnectionManager" to ::USBConnectionManager)
+        Class.forName(Services::class.java.name + "Kt").getDeclaredField("sharedServices")
+            .apply { isAccessible = true }.set(null, Services())
+    }
+
+    private fun renew(owner: Class<*>, shared: String, vararg parts: Pair<String, () -> Any>) {
+        val holder = owner.getDeclaredField(shared).apply { isAccessible = true }.get(null)
+        for ((name, make) in parts) {
+            holder.javaClass.getDeclaredField("$name\$delegate").apply { isAccessible = true }.set(holder, lazy(make))
         }
     }
 }
