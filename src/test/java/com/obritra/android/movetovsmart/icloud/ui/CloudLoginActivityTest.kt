@@ -1,12 +1,14 @@
 package com.obritra.android.movetovsmart.icloud.ui
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
 import com.google.android.gms.nearby.Nearby
 import com.google.android.gms.nearby.connection.AdvertisingOptions
@@ -132,6 +134,19 @@ class CloudLoginActivityTest {
         await { peerConnected }
         await { shadowOf(home).peekNextStartedActivityForResult() != null }
         assertEquals(SenderActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    /** Started for the setup wizard, the home opens its wizard screen, whose Skip hands back to the wizard. */
+    @Test
+    fun setupWizardStartShowsTheWizardScreenAndSkipEndsIt() {
+        Phone.setUp(app, systemApp = true)
+        CloudLoginActivity.startActivity(app, true)
+        val wizard = Robolectric.buildActivity(CloudLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Phone.idle(1000)
+        assertEquals(R.id.wizardFragment, wizard.destination())
+        wizard.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.skip, 0)
+        assertTrue(wizard.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
     }
 
     /** The PC's hello over USB moves the open home to the PC screen. */
