@@ -107,12 +107,15 @@ object Phone {
      */
     fun tearDown() {
         Services.stopAll()
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        dropEventBus()
         renew(CoreHandler::class.java, "shared", "privateNearbyConnectionManager" to ::NearbyConnectionManager,
             "privateConnectionManager" to ::USBConnectionManager)
         Class.forName(Services::class.java.name + "Kt").getDeclaredField("sharedServices")
             .apply { isAccessible = true }.set(null, Services())
     }
+
+    /** The app installs the default EventBus once per process: a test class drops an earlier test's before its first app. */
+    fun dropEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 
     private fun renew(owner: Class<*>, shared: String, vararg parts: Pair<String, () -> Any>) {
         val holder = owner.getDeclaredField(shared).apply { isAccessible = true }.get(null)

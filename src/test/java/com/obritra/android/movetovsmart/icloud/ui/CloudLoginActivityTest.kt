@@ -43,6 +43,7 @@ import com.obritra.android.movetovsmart.core.managers.USBConnectionManager
 import com.obritra.android.movetovsmart.utils.CommandDefine
 import com.obritra.android.movetovsmart.utils.StringUtils
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +55,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CloudLoginActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun dropEventBus() = Phone.dropEventBus()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     /** The other phone, played through its own Context on the Nearby stand-in. */
     private val peer: ConnectionsClient = Nearby.getConnectionsClient(ContextWrapper(app))

@@ -18,6 +18,7 @@ import com.obritra.android.movetovsmart.ui.modules.receiver.fragment.ReceiverWai
 import com.obritra.android.movetovsmart.ui.modules.sender.SenderActivity
 import com.obritra.android.movetovsmart.ui.modules.sender.fragment.SenderPrepareDataFragment
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,11 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppComponentTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun dropEventBus() = Phone.dropEventBus()
+    }
+
     @After
     fun tearDown() = Phone.tearDown()
 

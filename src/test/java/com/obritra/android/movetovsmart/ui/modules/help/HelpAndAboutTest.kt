@@ -13,6 +13,7 @@ import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.icloud.ui.CloudLoginActivity
 import com.obritra.android.movetovsmart.ui.modules.aboutus.AboutUsActivity
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HelpAndAboutTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun dropEventBus() = Phone.dropEventBus()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
 
     @After
