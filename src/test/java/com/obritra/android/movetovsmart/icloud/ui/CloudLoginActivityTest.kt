@@ -88,7 +88,8 @@ class CloudLoginActivityTest {
     private fun CloudLoginActivity.destination() = findNavController(R.id.navHostFragment).currentDestination?.id
 
     private fun await(what: () -> Boolean) {
-        repeat(100) { if (what()) return; Phone.idle(100) }
+        // the link's threads run in real time: give them time beside the looper's
+        repeat(150) { if (what()) return; Phone.idle(100); Thread.sleep(100) }
         throw AssertionError("not reached")
     }
 
