@@ -4,7 +4,8 @@
 // Sides: Nearby.getConnectionsClient(context) makes a new client on every call, and each client is a
 // handle onto the side ("phone") kept for that Context object. The app fetches the client anew on
 // each access, always with its Application, and so always reaches the same side; a test plays a
-// second phone through another Context object (a ContextWrapper, say).
+// second phone through another Context object (a ContextWrapper, say). A client holds its Context,
+// so a side lasts while a client of it is held (sides are kept weakly by Context).
 // Link: an advertiser and a discoverer of the same service id and strategy find each other, on one
 // side too (the app's Services plays both roles through one Context). requestConnection gives both
 // ends onConnectionInitiated; when both have accepted, both get onConnectionResult with STATUS_OK.
@@ -65,10 +66,13 @@ public class ConnectionsClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     private static int lastEndpointId;
 
     private final Side side;
+    /** Keeps this side's key alive while the client is held. */
+    private final Context context;
 
     /** Made by Nearby.getConnectionsClient. */
     public ConnectionsClient(Context context) {
         super(context, Common.API, null, GoogleApi.Settings.DEFAULT_SETTINGS);
+        this.context = context;
         synchronized (LINK) {
             Side known = SIDES.get(context);
             if (known == null) {

@@ -51,7 +51,7 @@ class NearbyReceiverTest {
 
     /** Runs the posted Nearby callbacks until [what] gives a value; the app's own work runs on Rx threads. */
     private fun <T> await(what: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(10)

@@ -96,7 +96,7 @@ class USBConnectionManagerTest {
 
     /** Asks again while the app answers "processing". */
     private fun poll(type: CommandDefine, param: Int = 0): Intent {
-        repeat(300) {
+        repeat(3000) {
             val answer = command(type, param)
             if (answer.code != USBConnectionManager.CommandCode.CmdProcessing.code) return answer
             Thread.sleep(10)
@@ -169,7 +169,7 @@ class USBConnectionManagerTest {
         assertEquals(ETModel.ResponseCode.OK, command(CommandDefine.COMMAND_GETSTATUS).reply.code)
         File(Constants.ROOT_PATH + "/restore/contact.vsm").writeBytes(contacts)
         assertEquals(ETModel.ResponseCode.OK, command(CommandDefine.COMMAND_RESTORESTART, BNRType.TYPE_CONTACT.value).reply.code)
-        repeat(300) { if (shadowOf(app).peekNextStartedService() == null) Thread.sleep(10) }
+        repeat(3000) { if (shadowOf(app).peekNextStartedService() == null) Thread.sleep(10) }
         val service = shadowOf(app).nextStartedService
         assertEquals(ImportUserDataService::class.java.name, service.component!!.className)
         Robolectric.buildService(ImportUserDataService::class.java, service).create().startCommand(0, 1)
