@@ -20,9 +20,9 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.core.content.contentValuesOf
+import com.obritra.android.movetovsmart.Phone
 import com.obritra.android.movetovsmart.base.extensions.launchedByPC
 import com.obritra.android.movetovsmart.core.CoreHandler
-import com.obritra.android.movetovsmart.core.api.services.Services
 import com.obritra.android.movetovsmart.data.contact.vcard.VCardEngineTest
 import com.obritra.android.movetovsmart.data.models.BNRType
 import com.obritra.android.movetovsmart.data.storage.ETSharedPreference
@@ -31,9 +31,7 @@ import com.obritra.android.movetovsmart.ui.modules.receiver.ImportUserDataServic
 import com.obritra.android.movetovsmart.utils.CommandDefine
 import com.obritra.android.movetovsmart.utils.Constants
 import com.obritra.android.protobuf.ETModel
-import io.reactivex.disposables.Disposable
 import java.io.File
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -62,21 +60,12 @@ class USBConnectionManagerTest {
     companion object {
         val photo = File(Environment.getExternalStorageDirectory(), "DCIM/sea.jpg")
 
-        /** The app installs the default EventBus once per process; an earlier test's app may have done it already. */
         @BeforeClass @JvmStatic
-        fun dropDefaultEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        fun dropEventBus() = Phone.dropEventBus()
     }
 
-    /** The app starts its core once per process: the next test's start must find neither its listeners nor its bus. */
     @After
-    fun tearDown() {
-        Services.stopAll()
-        shadowOf(Looper.getMainLooper()).idle()
-        @Suppress("UNCHECKED_CAST")
-        (NearbyConnectionManager::class.java.getDeclaredField("disposables").apply { isAccessible = true }
-            .get(CoreHandler.nearbyConnectionManager) as MutableSet<Disposable>).apply { forEach { it.dispose() }; clear() }
-        dropDefaultEventBus()
-    }
+    fun tearDown() = Phone.tearDown()
 
     private val app = RuntimeEnvironment.getApplication()
     private val answers = mutableListOf<Intent>()

@@ -27,13 +27,12 @@ import com.google.android.gms.nearby.connection.Payload
 import com.google.android.gms.nearby.connection.PayloadCallback
 import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
+import com.obritra.android.movetovsmart.Phone
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.core.CoreHandler
 import com.obritra.android.movetovsmart.core.api.commands.GetProfile
 import com.obritra.android.movetovsmart.core.api.commands.PushFile
 import com.obritra.android.movetovsmart.core.api.commands.SynchronizeFileTransferProgress
-import com.obritra.android.movetovsmart.core.api.services.Services
-import com.obritra.android.movetovsmart.core.managers.NearbyConnectionManager
 import com.obritra.android.movetovsmart.data.contact.vcard.VCardEngineTest
 import com.obritra.android.movetovsmart.data.models.BNRCategory
 import com.obritra.android.movetovsmart.data.models.BNRType
@@ -51,11 +50,9 @@ import com.obritra.android.movetovsmart.utils.ETCommand
 import com.obritra.android.movetovsmart.utils.ETCommandFactory
 import com.obritra.android.movetovsmart.utils.payload
 import com.obritra.android.protobuf.ETModel
-import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.LinkedBlockingQueue
-import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -158,21 +155,12 @@ class ReceiverJobTest {
     }
 
     companion object {
-        /** The app installs the default EventBus once per process; an earlier test's app may have done it already. */
         @BeforeClass @JvmStatic
-        fun dropDefaultEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        fun dropEventBus() = Phone.dropEventBus()
     }
 
-    /** The app starts its core once per process: the next test's start must find neither its listeners nor its bus. */
     @After
-    fun tearDown() {
-        Services.stopAll()
-        shadowOf(Looper.getMainLooper()).idle()
-        @Suppress("UNCHECKED_CAST")
-        (NearbyConnectionManager::class.java.getDeclaredField("disposables").apply { isAccessible = true }
-            .get(CoreHandler.nearbyConnectionManager) as MutableSet<Disposable>).apply { forEach { it.dispose() }; clear() }
-        dropDefaultEventBus()
-    }
+    fun tearDown() = Phone.tearDown()
 
     private fun item(type: BNRType, category: BNRCategory, count: Int, info: JSONArray? = null) =
         BnRItem(0, type.name, count, true, category, type, 100, info = info)
