@@ -55,10 +55,8 @@ class CloudLoginActivity : BaseActivity() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        // The setup wizard starts the home with the extra (or the wizard action); every other
-        // start clears the wizard mode.
-        prefs.launchByWizard = intent.getBooleanExtra(LAUNCH_BY_WIZARD, false) ||
-                intent.action == "com.obritra.android.movetovsmart.SETUP_WIZARD"
+        // The setup wizard starts the home with the extra; every other start clears the wizard mode.
+        prefs.launchByWizard = intent.getBooleanExtra(LAUNCH_BY_WIZARD, false)
         prefs.alreadyLaunched = true
         DeviceProfileUtils.setPrefs(prefs)
 
