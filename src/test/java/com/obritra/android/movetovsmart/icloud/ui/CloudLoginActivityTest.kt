@@ -25,6 +25,7 @@ import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
@@ -105,7 +106,9 @@ class CloudLoginActivityTest {
         val size = bitmap.width + 2 * border
         val framed = IntArray(size * (bitmap.height + 2 * border)) { -1 }
         for (y in 0 until bitmap.height) pixels.copyInto(framed, (y + border) * size + border, y * bitmap.width, (y + 1) * bitmap.width)
-        val qr = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(size, bitmap.height + 2 * border, framed)))).text
+        // read as the pure code that the screen draws: the finder search alone misses a few random ids' codes
+        val qr = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(size, bitmap.height + 2 * border, framed))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals(StringUtils.buildContentForQRCode(home.prefs.nearbyUserName, home.prefs.nearbyEndPoint), qr)
 
         peer.startDiscovery(home.prefs.nearbyEndPoint, object : EndpointDiscoveryCallback() {
