@@ -1,10 +1,14 @@
 package com.obritra.android.movetovsmart.ui.modules.receiver
 
+import android.app.WallpaperManager
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.ContextWrapper
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
@@ -12,6 +16,7 @@ import android.os.ParcelFileDescriptor
 import android.provider.CalendarContract
 import android.provider.CallLog
 import android.provider.ContactsContract
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -181,6 +186,7 @@ class ReceiverJobTest {
         Robolectric.setupContentProvider(PhoneProvider::class.java, "mms-sms")
         val callLog = Robolectric.setupContentProvider(PhoneProvider::class.java, CallLog.AUTHORITY)
         val calendar = Robolectric.setupContentProvider(PhoneProvider::class.java, CalendarContract.AUTHORITY)
+        Phone.setUpSettings(app)
 
         Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "New phone")
         // The home screen advertises and opens the receiving screens once the old phone connects.
@@ -208,12 +214,24 @@ class ReceiverJobTest {
         val photoBytes = byteArrayOf(1, 2, 3)
         val photo = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg")
         val photoOnOldPhone = File(app.cacheDir, "old/IMG_0001.jpg").apply { parentFile!!.mkdirs(); writeBytes(photoBytes) }
+        // The old phone's ringtone and system wallpaper, zipped with their setting.info as SettingManager does.
+        val settingDir = File(app.cacheDir, "old/setting").apply { mkdirs() }
+        val chime = File(settingDir, "ringtone_Chime.mp3").apply { writeText("Chime sound") }
+        val wallpaper = File(settingDir, "system_wallpaper.png")
+        wallpaper.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 0, it) }
+        val settingInfo = File(settingDir, "setting.info").apply { writeText(JSONArray(listOf(
+            JSONObject().put("child_item_kind", "RINGTONE").put("child_item_type", RingtoneManager.TYPE_RINGTONE).put("child_item_title", chime.nameWithoutExtension),
+            JSONObject().put("child_item_kind", "WALLPAPER").put("child_item_type", WallpaperManager.FLAG_SYSTEM).put("child_item_title", wallpaper.name)
+        ).map { it.put("child_item_file_path", File(settingDir, it.getString("child_item_title")).path).put("child_item_size", 1) }).toString()) }
+        val settingFile = File(Constants.ROOT_PATH + "/backup/setting.vsm")
+        CommonUtils.zip(arrayOf(chime.path, wallpaper.path, settingInfo.path), settingFile.path)
         val videos = listOf("VID_1.mp4", "VID_2.mp4").map { File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), it).path }
         val items = listOf(
             item(BNRType.TYPE_CONTACT, BNRCategory.TYPE_PIMS, 1), item(BNRType.TYPE_MESSAGE, BNRCategory.TYPE_PIMS, 1),
             item(BNRType.TYPE_CALLLOG, BNRCategory.TYPE_PIMS, 2), item(BNRType.TYPE_CALENDAR, BNRCategory.TYPE_PIMS, 1),
             item(BNRType.TYPE_PHOTO, BNRCategory.TYPE_MEDIA, 1, JSONArray().put(child(photo.path, "photo-1"))),
-            item(BNRType.TYPE_VIDEO, BNRCategory.TYPE_MEDIA, 2, JSONArray(videos.mapIndexed { i, path -> child(path, "video-$i") })))
+            item(BNRType.TYPE_VIDEO, BNRCategory.TYPE_MEDIA, 2, JSONArray(videos.mapIndexed { i, path -> child(path, "video-$i") })),
+            item(BNRType.TYPE_SETTING, BNRCategory.TYPE_SETTING, 2))
         val restoreInfo = File(Constants.ROOT_PATH + "/backup/restoreInfo.vsm")
         CommonUtils.writeBackupJSONArray2File(app, JSONArray(items.map { BNRItemUtils.transformBackupItemData2Json(it) }).toString(), restoreInfo)
 
@@ -234,6 +252,7 @@ class ReceiverJobTest {
         assertEquals(ETModel.AnyCommand.CmdCase.SKIPRECEIVINGBNRITEM, skip.cmdCase)
         assertEquals(BNRType.TYPE_VIDEO.value, skip.skipReceivingBnRItem.itemType)
         oldPhone.send(ETCommandFactory.buildAnyResponse(ETModel.ResponseCode.OK))
+        oldPhone.sendFile(settingFile, settingFile.path, BNRType.TYPE_SETTING)
         oldPhone.send(SynchronizeFileTransferProgress(100).build())
 
         until("next button") { receiving.requireView().findViewById<View>(R.id.btnPositive).takeIf { it.isShown } }.performClick()
@@ -255,5 +274,13 @@ class ReceiverJobTest {
             assertEquals("Jane Doe", it.getString(0))
         }
         assertArrayEquals(photoBytes, photo.readBytes())
+        // The sent ringtone, moved into Ringtones/, is the default, and the sent wallpaper is set.
+        app.contentResolver.query(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)!!,
+            arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!.use {
+            it.moveToFirst()
+            assertEquals(File(Environment.getExternalStorageDirectory(), "Ringtones/Chime.mp3").path, it.getString(0))
+            assertEquals("Chime sound", File(it.getString(0)).readText())
+        }
+        assertEquals(Color.RED, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(0, 0))
     }
 }

@@ -12,10 +12,13 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.provider.MediaStore
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.contentValuesOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.nearby.Nearby
@@ -37,6 +40,7 @@ import com.obritra.android.movetovsmart.data.models.DeviceStatus
 import com.obritra.android.movetovsmart.data.models.ItemStatus
 import com.obritra.android.movetovsmart.utils.ApplicationState
 import com.obritra.android.movetovsmart.utils.Constants
+import com.obritra.android.movetovsmart.utils.DeviceProfileUtils
 import com.obritra.android.movetovsmart.utils.ETCommandFactory
 import com.obritra.android.movetovsmart.utils.payload
 import com.obritra.android.movetovsmart.utils.toProtobufByteArray
@@ -44,8 +48,8 @@ import com.obritra.android.protobuf.ETModel
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.time.Duration
+import java.util.zip.ZipFile
 import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -89,7 +93,7 @@ class SenderJobTest {
                 if (payload.type != Payload.Type.BYTES) return
                 val cmd = payload.asBytes()!!.payload().command
                 val reply = when (cmd.cmdCase) {
-                    ETModel.AnyCommand.CmdCase.GETPROFILE -> profile().toProtobufByteArray()
+                    ETModel.AnyCommand.CmdCase.GETPROFILE -> DeviceProfileUtils.buildDeviceProfile(app).toProtobufByteArray()
                     ETModel.AnyCommand.CmdCase.GETDEVICESTATUS -> ETModel.NearByPayload.newBuilder().setResponse(
                         ETModel.AnyResponse.newBuilder().setCode(ETModel.ResponseCode.OK).setDeviceStatus(
                             ETModel.DeviceStatusResponse.newBuilder().setFreeSpace(8_000_000_000L).setBatteryLevel(80)
@@ -160,10 +164,11 @@ class SenderJobTest {
             "date_sent" to "1700000000000", "sub_id" to "1"))
         rows["call_log/calls"] = listOf(mapOf("number" to "0901234567", "date" to "1700000100000", "duration" to "42",
             "type" to "2", "new" to "0", "is_read" to 1))
-        rows["media/external/images/media"] = listOf(mapOf("_display_name" to photo.name, "_size" to photo.length(),
-            "_data" to photo.absolutePath, "mime_type" to "image/jpeg", "date_added" to "1700000000", "date_modified" to "1700000000"))
-        listOf("com.android.contacts", "sms", "mms-sms", "call_log", "media")
-            .forEach { Robolectric.setupContentProvider(RowsProvider::class.java, it) }
+        listOf("com.android.contacts", "sms", "mms-sms", "call_log").forEach { Robolectric.setupContentProvider(RowsProvider::class.java, it) }
+        com.obritra.android.movetovsmart.Phone.setUpSettings(app).insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValuesOf(
+            "_display_name" to photo.name, "_size" to photo.length(), "_data" to photo.absolutePath, "mime_type" to "image/jpeg",
+            "date_added" to "1700000000", "date_modified" to "1700000000"))
+        Settings.Global.putString(app.contentResolver, Settings.Global.DEVICE_NAME, "New phone")
         shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
         // The app's own Application starts these itself.
         if (app !is EasyTransferApp) {
@@ -195,7 +200,7 @@ class SenderJobTest {
         viewModel.prepareBackupData(app)
         idleUntil("the backup") { viewModel.backupDataAvailable.value != null }
         assertEquals(true, viewModel.backupDataAvailable.value)
-        assertEquals(listOf(BNRType.TYPE_CONTACT, BNRType.TYPE_MESSAGE, BNRType.TYPE_CALLLOG, BNRType.TYPE_PHOTO),
+        assertEquals(listOf(BNRType.TYPE_CONTACT, BNRType.TYPE_MESSAGE, BNRType.TYPE_CALLLOG, BNRType.TYPE_PHOTO, BNRType.TYPE_SETTING),
             viewModel.bnrItemList.map { it.type })
 
         var status: DeviceStatus? = null
@@ -207,7 +212,7 @@ class SenderJobTest {
         viewModel.sendListItemToReceiver(app, false)
         idleUntil("the restore info") { viewModel.coreHandlerEventObserver.value == ApplicationState.BNR_TRANSFER }
         val restoreInfo = JSONArray(peer!!.received.getValue("restoreInfo.vsm").readText())
-        assertEquals(listOf("Contacts", "Messages", "Call logs", "Photos"),
+        assertEquals(listOf("Contacts", "Messages", "Call logs", "Photos", "Settings"),
             (0 until restoreInfo.length()).map { restoreInfo.getJSONObject(it).getString("name") })
 
         viewModel.startTransferring(false)
@@ -221,10 +226,16 @@ class SenderJobTest {
 
         assertEquals(ItemStatus.SUCCEED, viewModel.resultEventObserver.value)
         assertEquals(100.0, viewModel.sendingDataPercentEvent.value!!, 0.0)
-        for (name in listOf("contact.vsm", "message.vsm", "call_log.vsm")) {
+        for (name in listOf("contact.vsm", "message.vsm", "call_log.vsm", "setting.vsm")) {
             assertArrayEquals(name, File(Constants.ROOT_PATH + "/backup/" + name).readBytes(), peer!!.received.getValue(name).readBytes())
         }
         assertArrayEquals(photoBytes, peer!!.received.getValue(photo.name).readBytes())
+        // the phone's three sounds and both wallpapers
+        ZipFile(peer!!.received.getValue("setting.vsm")).use { zip ->
+            assertEquals(listOf("alarm_Wake.mp3", "lock_wallpaper.png", "notification_Ping.mp3", "ringtone_Bell.mp3", "setting.info", "system_wallpaper.png"),
+                zip.entries().toList().map { it.name }.sorted())
+            assertEquals("Bell sound", zip.getInputStream(zip.getEntry("ringtone_Bell.mp3")).reader().readText())
+        }
         assertEquals(listOf<String>(), peer!!.failedChildIds)
     }
 
@@ -236,7 +247,7 @@ class SenderJobTest {
         assertEquals(listOf(photos.info!!.getJSONObject(0).getString("child_item_id")), peer!!.failedChildIds)
         assertEquals(ItemStatus.PARTIALSUCCESS, photos.status)
         assertEquals(ItemStatus.PARTIALSUCCESS, viewModel.resultEventObserver.value)
-        assertEquals(listOf("call_log.vsm", "contact.vsm", "message.vsm", "restoreInfo.vsm"), peer!!.received.keys.sorted())
+        assertEquals(listOf("call_log.vsm", "contact.vsm", "message.vsm", "restoreInfo.vsm", "setting.vsm"), peer!!.received.keys.sorted())
     }
 
     /** The same job from SenderActivity's screens: prepare, select, permission and back, sending, result. */
@@ -250,7 +261,7 @@ class SenderJobTest {
         val activity = Robolectric.buildActivity(SenderActivity::class.java).setup().get()
         val navController = activity.findNavController(R.id.navHostFragment)
         idleUntil("the select screen") { navController.currentDestination?.id == R.id.senderSelectBackupItemsFragment }
-        assertEquals(4, activity.findViewById<RecyclerView>(R.id.backupListItemRecylerView).adapter!!.itemCount)
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.backupListItemRecylerView).adapter!!.itemCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // The calendar permission is missing: its notice opens the permission screen, and cancel comes back.
@@ -277,14 +288,6 @@ class SenderJobTest {
         } while (System.currentTimeMillis() < end)
         throw AssertionError("timed out waiting for $what")
     }
-
-    private fun profile() = JSONObject().put("ApplicationName", "com.obritra.android.movetovsmart")
-        .put("ApplicationVersion", "3.0.56").put("Model", "New phone").put("VersionOS", "14").put("Platform", "Android")
-        .put("Free_space", 8_000_000_000L).put("Total_space", 16_000_000_000L).put("Serial_number", "")
-        .put("Device_iemi", "").put("Device_friendly_name", "New phone")
-        .put("Items", JSONArray(listOf("Contacts" to 0, "Messages" to 0, "Call logs" to 0, "Photos" to 1).map { (name, category) ->
-            JSONObject().put("name", name).put("category", category).put("type", 0).put("addition_info", "")
-        }))
 
     companion object {
         const val SERVICE = "sender-job"
