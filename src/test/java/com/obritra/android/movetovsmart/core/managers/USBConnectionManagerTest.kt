@@ -2,16 +2,12 @@ package com.obritra.android.movetovsmart.core.managers
 
 import android.content.BroadcastReceiver
 import android.content.ComponentName
-import android.content.ContentProvider
 import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.Looper
@@ -46,17 +42,6 @@ import org.robolectric.Shadows.shadowOf
 /** The test plays the PC and its on-phone relay: commands go in and answers come out as broadcasts. */
 @RunWith(RobolectricTestRunner::class)
 class USBConnectionManagerTest {
-    /** MediaStore's images: one photo, in the columns MultimediaManager asks for. */
-    class MediaProvider : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-            MatrixCursor(projection).apply { if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf("sea.jpg", 3, photo.path, "image/jpeg", 1, 2)) }
-        override fun getType(uri: Uri) = null
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
     companion object {
         val photo = File(Environment.getExternalStorageDirectory(), "DCIM/sea.jpg")
 
@@ -111,7 +96,9 @@ class USBConnectionManagerTest {
             contentValuesOf(ContactsContract.RawContacts.ACCOUNT_NAME to "ann@example.com", ContactsContract.RawContacts.ACCOUNT_TYPE to "com.google"))!!)
         app.contentResolver.insert(ContactsContract.Data.CONTENT_URI, contentValuesOf(ContactsContract.Data.RAW_CONTACT_ID to rawId,
             ContactsContract.Data.MIMETYPE to StructuredName.CONTENT_ITEM_TYPE, StructuredName.DISPLAY_NAME to "Ann Lee", StructuredName.GIVEN_NAME to "Ann"))
-        Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(Phone.Media::class.java, MediaStore.AUTHORITY).insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            contentValuesOf("_display_name" to "sea.jpg", "_size" to 3, "_data" to photo.path, "mime_type" to "image/jpeg",
+                "date_added" to 1, "date_modified" to 2))
         photo.parentFile!!.mkdirs()
         photo.writeText("jpg")
         val apk = File(app.filesDir, "notes.apk").apply { writeText("apk") }
