@@ -65,6 +65,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(),
     }
 
     override fun onDestroy() {
+        wifiStateBroadcastReceiver?.let { applicationContext.unregisterReceiver(it) }
+        wifiStateBroadcastReceiver = null
         super.onDestroy()
     }
 
