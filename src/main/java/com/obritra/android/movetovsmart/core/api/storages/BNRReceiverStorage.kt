@@ -202,8 +202,6 @@ object BNRReceiverStorage : BNRReceiverStorageInterface {
                     }
                 }
 
-                updateChildFileStatus(uuid, fileType, ChildItemStatus.SUCCEED.value)
-
                 val buf = ByteArray(8192)
                 var c: Int? = inputStream?.read(buf)
 
@@ -212,8 +210,14 @@ object BNRReceiverStorage : BNRReceiverStorageInterface {
                     c = inputStream?.read(buf)
                 }
                 out?.flush()
+                updateChildFileStatus(
+                    uuid,
+                    fileType,
+                    if (out != null) ChildItemStatus.SUCCEED.value else ChildItemStatus.FAILED.value
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
+                updateChildFileStatus(uuid, fileType, ChildItemStatus.FAILED.value)
             } finally {
                 try {
                     inputStream?.close()
