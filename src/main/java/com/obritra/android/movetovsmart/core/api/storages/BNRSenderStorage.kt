@@ -60,6 +60,7 @@ object BNRSenderStorage : BNRSenderStorageInterface {
      */
     private var isCompleted = false
 
+    @Volatile
     private var cancelJob = false
 
     private var mContext: Context? = null
@@ -260,7 +261,7 @@ object BNRSenderStorage : BNRSenderStorageInterface {
                     || it.status == ItemStatus.FAILED
                     || it.status == ItemStatus.PARTIALSUCCESS
                     || it.status == ItemStatus.SKIPPED
-        }.map { finishProcessedSize += it.totalSize }
+        }.map { finishProcessedSize += if (it.type == BNRType.TYPE_APPLICATION) mAPKList.filter { apk -> apk.isSelected }.map { apk -> apk.fileSize }.sum() else it.totalSize }
 
         val allProcessedSize: Long = calculateTotalSize()
 
