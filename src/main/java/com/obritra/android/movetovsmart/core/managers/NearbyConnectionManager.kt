@@ -2,6 +2,7 @@ package com.obritra.android.movetovsmart.core.managers
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.Uri
 import com.google.android.gms.nearby.connection.Payload
 import com.obritra.android.movetovsmart.core.api.commands.BackupFinish
@@ -44,8 +45,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.io.File
+import java.util.Collections
 import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
@@ -68,7 +71,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
      * Holds live subscriptions. Each subscribe site adds its handle after subscribe() returns, and
      * its error and completion callbacks remove it again.
      */
-    internal val disposables: MutableSet<Disposable> = mutableSetOf()
+    internal val disposables: MutableSet<Disposable> = Collections.synchronizedSet(mutableSetOf())
 
     /**
      * A PublishSubject keeps no last value, so a subscriber attached late sees only later states.
@@ -110,7 +113,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
      * Files of the parent being sent. internalSendItem polls one at a time. reset,
      * cancelSendingData, sendRestoreInfo and the cancel command clear it.
      */
-    internal var transferFileQueue: Queue<FileItem> = LinkedList()
+    internal var transferFileQueue: Queue<FileItem> = ConcurrentLinkedQueue()
 
     internal var logLevel = ETDebugTree.ETDebugLogLevel.NEARBY_CONNECTION.value
 
@@ -285,11 +288,11 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                 ChildItemStatus.PENDING
             )
         }
-        // The first send starts before mOutTransferringObservable is reassigned. If the queue
-        // empties during this call, because it was empty or every file failed to open, the subject
-        // stored by the previous call is completed instead of readySendFileList.
-        internalSendItem(parentId)
+        // mOutTransferringObservable is reassigned before the first send, so if the queue
+        // empties during this call, because it was empty or every file failed to open,
+        // readySendFileList is the subject completed.
         mOutTransferringObservable = readySendFileList
+        internalSendItem(parentId)
         return readySendFileList
     }
 
@@ -774,8 +777,8 @@ class NearbyConnectionManager : NearbyConnectionInterface {
         // The cast holds because only the FileFailed branch assigns message.
         val command = message as FileFailed
         var disposable: Disposable? = null
-        // If sendCommand emits nothing for 60 seconds the chain errors. Only the completion path
-        // starts the next file, so after an error or timeout the queue is not advanced from here.
+        // If sendCommand emits nothing for 60 seconds the chain errors. Both the error and the
+        // completion paths start the next file.
         val single = Services.sendCommand(command).timeout(60, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io()).subscribe({
@@ -783,6 +786,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
             }, { error ->
                 error.printStackTrace()
                 disposables.remove(disposable)
+                internalSendItem(parentId)
             }, {
                 Timber.d("onComplete for Payload  $command")
                 disposables.remove(disposable)
@@ -1581,9 +1585,8 @@ class NearbyConnectionManager : NearbyConnectionInterface {
     }
 
     /**
-     * Extracts an APK for each selected app that has not been sent yet. Only JSONException is
-     * caught, so a package that is no longer installed makes getPackageInfo throw
-     * NameNotFoundException out of this method.
+     * Extracts an APK for each selected app that has not been sent yet. A package that is no
+     * longer installed is logged and skipped.
      */
     private fun sendApplicationItemBackup(
         context: Context,
@@ -1616,6 +1619,8 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                 )
 
             } catch (e: JSONException) {
+                Timber.e("Exception $e")
+            } catch (e: PackageManager.NameNotFoundException) {
                 Timber.e("Exception $e")
             }
         }
@@ -1664,6 +1669,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                 200,
                 TimeUnit.MILLISECONDS
             )
+            ses.shutdown()
         }else if (type == BNRType.TYPE_MESSAGE.value){
             val ses = Executors.newSingleThreadScheduledExecutor()
             ses.schedule(
@@ -1675,6 +1681,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                 200,
                 TimeUnit.MILLISECONDS
             )
+            ses.shutdown()
         }
         else if (type == BNRType.TYPE_CALLLOG.value){
             val ses = Executors.newSingleThreadScheduledExecutor()
@@ -1687,6 +1694,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                 200,
                 TimeUnit.MILLISECONDS
             )
+            ses.shutdown()
         }
         else if (type == BNRType.TYPE_CALENDAR.value){
             val ses = Executors.newSingleThreadScheduledExecutor()
@@ -1699,6 +1707,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
                 200,
                 TimeUnit.MILLISECONDS
             )
+            ses.shutdown()
         }
     }
 
