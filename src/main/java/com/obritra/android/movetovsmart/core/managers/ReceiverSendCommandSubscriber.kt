@@ -54,9 +54,8 @@ internal class ReceiverSendCommandSubscriber(
                         }
 
                         val response: ETModel.NearByPayload = bytesData.payload()
-                        // A payload without a response field counts as empty too. Success does not
-                        // dispose; upstream stays subscribed until it completes, fails or times
-                        // out.
+                        // A payload without a response field counts as empty too. Success ends the
+                        // Maybe, which disposes the upstream subscription through the emitter.
                         response.response?.let {
                             val model = command.getResponse(response)
 
@@ -117,5 +116,6 @@ internal class ReceiverSendCommandSubscriber(
                     disposable.dispose()
                 }
             )
+        emitter.setDisposable(disposable)
     }
 }
