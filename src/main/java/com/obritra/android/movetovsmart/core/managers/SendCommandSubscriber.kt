@@ -51,8 +51,8 @@ internal class SendCommandSubscriber(
                         }
 
                         val response: ETModel.NearByPayload = bytesData.payload()
-                        // Missing response field is treated like missing bytes. The success path
-                        // leaves the upstream subscribed until it ends.
+                        // Missing response field is treated like missing bytes. On success the
+                        // emitter disposes the upstream subscription.
                         response.response?.let {
                             val model = command.getResponse(response)
                             Timber.d(
@@ -110,5 +110,6 @@ internal class SendCommandSubscriber(
                     disposable.dispose()
                 }
             )
+        emitter.setDisposable(disposable)
     }
 }
