@@ -42,6 +42,7 @@ internal class SendItemResponseConsumer(
             Timber.d("%d RESPONSE NOT OK!!", manager.logLevel)
             // The caller fills this holder after subscribing, so the disposable is read here
             // rather than passed in directly.
+            ffd?.close()
             manager.disposables.remove(disposable.element)
             manager.internalSendItem(parentId)
         }
