@@ -81,11 +81,13 @@ class SendRestoreInfoSubscriber(private val connectionsClientWrapper: NearbyConn
                             })
                         } else {
                             Timber.d("%d RESPONSE NOT OK!!", connectionsClientWrapper.logLevel)
+                            pdf.close()
                             emitter.onError(ExceptionValue(ErrorValue.Type.ERROR_EMPTY_RESPONSE, ""))
                         }
 
                     }, { e ->
                         Timber.d("%d sendPushFileName fail!!", connectionsClientWrapper.logLevel)
+                        pdf.close()
                         emitter.onError(ExceptionValue(ErrorValue.Type.ERROR_CONNECTION_BROKE, ""))
                         connectionsClientWrapper.disposables.remove(disposable)
                     }, {
