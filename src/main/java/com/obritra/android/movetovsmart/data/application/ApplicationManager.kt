@@ -24,6 +24,7 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.OutputStream
 import java.util.UUID
 
 import org.json.JSONArray
@@ -231,16 +232,15 @@ object ApplicationManager {
 
     @Throws(IOException::class)
     private fun copyScr2Dst(src: File, dst: File) {
-        val inS = FileInputStream(src)
-        val outS = FileOutputStream(dst)
+        FileInputStream(src).use { inS ->
+            FileOutputStream(dst).use { outS ->
+                val srcChan = inS.channel
+                val dstChan = outS.channel
 
-        val srcChan = inS.channel
-        val dstChan = outS.channel
-
-        // Copies the whole file from offset 0 in one transfer.
-        srcChan.transferTo(0, srcChan.size(), dstChan)
-        inS.close()
-        outS.close()
+                // Copies the whole file from offset 0 in one transfer.
+                srcChan.transferTo(0, srcChan.size(), dstChan)
+            }
+        }
     }
 
     //---------------------------------------------------------------------------------------------
@@ -315,8 +315,12 @@ object ApplicationManager {
     fun install(context: Context, packageName: String, apkFile: File) {
 
         Timber.d("install $packageName +++")
+        var input: FileInputStream? = null
+        var out: OutputStream? = null
+        var session: PackageInstaller.Session? = null
+        var committed = false
                 try {
-                    val input = FileInputStream(apkFile)
+                    input = FileInputStream(apkFile)
                     val packageManager = context.packageManager
                     val packageInstaller = packageManager.getPackageInstaller()
                     val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
@@ -324,10 +328,10 @@ object ApplicationManager {
 
                     Timber.d("sessionId: $sessionId")
 
-                    val session = packageInstaller.openSession(sessionId)
+                    session = packageInstaller.openSession(sessionId)
 
                     // Session entry is named after the package.
-                    val out = session.openWrite(packageName, 0, 0)
+                    out = session.openWrite(packageName, 0, 0)
                     // 64 KiB copy buffer.
                     val buffer = ByteArray(65536)
                     var c: Int
@@ -348,6 +352,7 @@ object ApplicationManager {
                     // distinct.
                     val p_intent = PendingIntent.getBroadcast(context, sessionId, intent, PendingIntent.FLAG_MUTABLE)
                     session.commit(p_intent.intentSender)
+                    committed = true
 
                     closeQuietly(session)
                 } catch (e: FileNotFoundException) {
@@ -356,6 +361,11 @@ object ApplicationManager {
                 } catch (e: Exception) {
                     Timber.e("install $packageName  Exception")
                     e.printStackTrace()
+                } finally {
+                    closeQuietly(input)
+                    closeQuietly(out)
+                    if (!committed) runCatching { session?.abandon() }
+                    closeQuietly(session)
                 }
 
         Timber.d("install $packageName ---")
