@@ -121,8 +121,10 @@ object CalendarManager {
       // Only the first matching calendar is counted. No match or a null cursor gives 0.
       if (calCursor.moveToFirst()) {
         calID = calCursor.getLong(PROJECTION_CALENDAR_ID_INDEX)
+        calCursor.close()
         return getEventCount(context = context, calendarID = calID)
       }
+    calCursor?.close()
     return 0
   }
 
@@ -189,6 +191,8 @@ object CalendarManager {
         }
       } catch (e: JSONException) {
         Timber.e(e)
+      } finally {
+        calCursor.close()
       }
 
     }
@@ -211,7 +215,7 @@ object CalendarManager {
     )
     if (eventCursor != null) {
       // Returns the number of event rows in the calendar. A null cursor counts as 0.
-      return eventCursor.count
+      return eventCursor.use { it.count }
     }
     return 0
   }
@@ -276,6 +280,8 @@ object CalendarManager {
         }
       } catch (e: JSONException) {
         Timber.e(e)
+      } finally {
+        eventCursor.close()
       }
 
     }
@@ -305,6 +311,8 @@ object CalendarManager {
         }
       } catch (e: JSONException) {
         Timber.e(e)
+      } finally {
+        reminderCursor.close()
       }
 
     }
@@ -331,6 +339,7 @@ object CalendarManager {
     if (calCursor != null && calCursor.moveToFirst()) {
       calID = calCursor.getLong(PROJECTION_CALENDAR_ID_INDEX)
     }
+    calCursor?.close()
 
     return calID
   }
@@ -637,14 +646,14 @@ object CalendarManager {
         selectionArgs, null
     )
     if (eventCheckCursor != null) {
-      if (eventCheckCursor.count > 0) {
+      if (eventCheckCursor.use { it.count } > 0) {
         /**
          * if local calendar already have this event
          */
         Timber.tag(TAG).d("restoreEvent: This event already exists in local Calendar")
 
       } else {
-        Timber.tag("RestoreDebug").d("restoreEvent: ${event.getString(CalendarContract.Events.TITLE)}")
+        Timber.tag("RestoreDebug").d("restoreEvent: ${event.optString(CalendarContract.Events.TITLE)}")
         try {
           //insert event to calendar
           val newEventUri =
