@@ -65,6 +65,7 @@ public class CallLogManager {
             flag = backupDatabaseHelper.openDataBase(path);
             if (flag) {
                 cursor = backupDatabaseHelper.getCallDataFromStore();
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         jobj = new JSONObject();
@@ -116,6 +117,11 @@ public class CallLogManager {
                         callArray.put(jobj);
                     } while (cursor.moveToNext());
                 }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -159,7 +165,9 @@ public class CallLogManager {
         Cursor cursor = context.getContentResolver().query(CallLog.Calls.CONTENT_URI,
                 null, null, null, null);
         if (cursor != null) {
-            return cursor.getCount();
+            int count = cursor.getCount();
+            cursor.close();
+            return count;
         }
         return 0;
     }
@@ -218,6 +226,8 @@ public class CallLogManager {
                 }
             } catch (JSONException jse) {
                 Timber.e(jse);
+            } finally {
+                cursor.close();
             }
         }
         // Adds the last partial chunk. This also keeps a chunk that was left open when a
@@ -282,10 +292,10 @@ public class CallLogManager {
                         if(!CallLogManager.lookupCallLog(context, jobj)) {
                             vals[i%chunkSize] = transformToContentValue(jobj);
                         }
-                        if(i != 0 && (i+1)%chunkSize == 0) {
+                        if((i+1)%chunkSize == 0) {
                             // The task gets its own copy of the array. watcher reports the chunk
                             // when it is queued, not when the insert finishes.
-                            executor.execute(new RequestHandler(context, vals.clone()));
+                            executor.execute(new RequestHandler(context, nonNull(vals)));
                             watcher.onNext(chunkSize);
                             vals = new ContentValues[chunkSize];
                         }
@@ -333,7 +343,7 @@ public class CallLogManager {
     private static ContentValues transformToContentValue(JSONObject jobj) {
         ContentValues vals = new ContentValues();
         try {
-            vals.put(CallLog.Calls.NUMBER, jobj.getString("number"));
+            vals.put(CallLog.Calls.NUMBER, jobj.optString("number"));
             vals.put(CallLog.Calls.DATE, jobj.getString("date"));
             vals.put(CallLog.Calls.DURATION, jobj.getString("duration"));
             vals.put(CallLog.Calls.TYPE, jobj.getString("type"));
@@ -365,6 +375,16 @@ public class CallLogManager {
         } catch (Exception ex) {
             Timber.e(ex);
         }
+    }
+
+    private static ContentValues[] nonNull(ContentValues[] vals) {
+        ArrayList<ContentValues> list = new ArrayList<>();
+        for (ContentValues v : vals) {
+            if (v != null) {
+                list.add(v);
+            }
+        }
+        return list.toArray(new ContentValues[0]);
     }
 
     public static class CallLogQuery {
