@@ -519,7 +519,13 @@ public class ContactManager {
         try {
             composer = new VCardComposer(activity, 0, true);
             Uri uri = ContactsContract.RawContactsEntity.CONTENT_URI;
-            if (composer.init(ContactsContract.Contacts.CONTENT_URI, new String[]{"_id"}, selection, selectionArgs, null, uri)) {
+            Uri contactsUri = ContactsContract.Contacts.CONTENT_URI;
+            if (selectionArgs != null) {
+                contactsUri = buildUriWithAccount(activity, selectionArgs).build();
+                selection = null;
+                selectionArgs = null;
+            }
+            if (composer.init(contactsUri, new String[]{"_id"}, selection, selectionArgs, null, uri)) {
                 counter = composer.getCount();
                 return counter;
             }
@@ -578,7 +584,7 @@ public class ContactManager {
 
             // For a system app, the account filter moves into URI query parameters, and the
             // selection built above is discarded.
-            if (ContextExtensionKt.isSystemApp(activity)) {
+            if (ContextExtensionKt.isSystemApp(activity) && selectionArgs != null) {
                 Uri.Builder builder = buildUriWithAccount(activity, selectionArgs);
                 selection = null;
                 selectionArgs = null;
@@ -631,27 +637,29 @@ public class ContactManager {
 
                 i = 0;
 
-                // The loop ends only when createOneEntry moves the composer past its last row.
-                while(!composer.isAfterLast()){
-                    // Entry i goes to writer i / 5000. For example, entry 5000 is the first one in
-                    // the second file.
-                    int fi = i / 5000;
-                    bw[fi].write(composer.createOneEntry());
-                    ++i;
+                try {
+                    // The loop ends only when createOneEntry moves the composer past its last row.
+                    while(!composer.isAfterLast()){
+                        // Entry i goes to writer i / 5000. For example, entry 5000 is the first one in
+                        // the second file.
+                        int fi = i / 5000;
+                        bw[fi].write(composer.createOneEntry());
+                        ++i;
 
-                }
-
-                for(i = 0; i < bw.length; ++i) {
-                    BufferedWriter writer = bw[i];
-
-                    try {
-                        writer.close();
-                    } catch (IOException e) {
-                        Timber.w("IOException is thrown during close(). Ignored. " + e);
                     }
-                }
+                } finally {
+                    for(i = 0; i < bw.length; ++i) {
+                        BufferedWriter writer = bw[i];
 
-                composer.terminate();
+                        try {
+                            writer.close();
+                        } catch (IOException e) {
+                            Timber.w("IOException is thrown during close(). Ignored. " + e);
+                        }
+                    }
+
+                    composer.terminate();
+                }
 
                 vsmPath = CommonUtils.getOutputPath(activity) + File.separator + "/contact.vsm";
                 // All chunk files and count.txt go into a single zip archive named contact.vsm in
