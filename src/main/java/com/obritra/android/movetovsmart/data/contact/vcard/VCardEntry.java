@@ -152,8 +152,10 @@ public class VCardEntry {
                 break;
             default:
                 if (IM_PROPERTIES.contains(name)) {
-                    mImList.add(new ImData(IM_PROPERTIES.indexOf(name), null, value,
-                            typeOf(types, PLACE_TYPES, Im.TYPE_OTHER), primary));
+                    ImData im = new ImData(IM_PROPERTIES.indexOf(name), null, value,
+                            typeOf(types, PLACE_TYPES, Im.TYPE_OTHER), primary);
+                    im.label = labelOf(im.type, types);
+                    mImList.add(im);
                 }
         }
     }
@@ -542,6 +544,7 @@ public class VCardEntry {
         final String address;
         final int type;
         final boolean isPrimary;
+        String label = "";
 
         public ImData(int protocol, String customProtocol, String address, int type, boolean isPrimary) {
             this.protocol = protocol;
@@ -559,12 +562,12 @@ public class VCardEntry {
         @Override
         ContentValues toValues() {
             return row(Im.CONTENT_ITEM_TYPE, Im.PROTOCOL, protocol, Im.CUSTOM_PROTOCOL, customProtocol,
-                    Im.DATA, address, Im.TYPE, type, Im.IS_PRIMARY, isPrimary);
+                    Im.DATA, address, Im.TYPE, type, Im.LABEL, label, Im.IS_PRIMARY, isPrimary);
         }
 
         @Override
         void appendVCard(StringBuilder builder) {
-            String params = typeParams(PLACE_TYPES, type, "", isPrimary);
+            String params = typeParams(PLACE_TYPES, type, label, isPrimary);
             if (protocol >= 0 && protocol < IM_PROPERTIES.size()) {
                 appendLine(builder, IM_PROPERTIES.get(protocol) + params, address);
             } else {
