@@ -34,19 +34,23 @@ object DocumentManager {
         )
 
         // An empty or null cursor gives 0.
-        if (cursor != null && cursor.count > 0 && cursor.moveToFirst()) {
-            do {
-                val filePath = cursor.getString(cursor.getColumnIndex(projection[0]))
-                if (checkExcludeAndroidFolder(filePath)) {
-                    // In a do-while, continue jumps to the while condition, so moveToNext still
-                    // runs and skipped rows don't stall the loop.
-                    continue
-                }
-                if (!checkIfFileHasExtension(filePath, supported_document_extension)) {
-                    continue
-                }
-                fileCount++
-            } while (cursor.moveToNext())
+        try {
+            if (cursor != null && cursor.count > 0 && cursor.moveToFirst()) {
+                do {
+                    val filePath = cursor.getString(cursor.getColumnIndex(projection[0]))
+                    if (checkExcludeAndroidFolder(filePath)) {
+                        // In a do-while, continue jumps to the while condition, so moveToNext still
+                        // runs and skipped rows don't stall the loop.
+                        continue
+                    }
+                    if (!checkIfFileHasExtension(filePath, supported_document_extension)) {
+                        continue
+                    }
+                    fileCount++
+                } while (cursor.moveToNext())
+            }
+        } finally {
+            cursor?.close()
         }
         return fileCount
     }
@@ -65,45 +69,49 @@ object DocumentManager {
             null
         )
 
-        if (cursor != null && cursor.count > 0 && cursor.moveToFirst()) {
-            do {
-                val filePath =
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
-                val file = File(filePath)
-                if (file.isDirectory) {
-                    continue
-                }
+        try {
+            if (cursor != null && cursor.count > 0 && cursor.moveToFirst()) {
+                do {
+                    val filePath =
+                        cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
+                    val file = File(filePath)
+                    if (file.isDirectory) {
+                        continue
+                    }
 
-                if (!file.exists()) {
-                    continue
-                }
-                if (checkExcludeAndroidFolder(filePath)) {
-                    continue
-                }
-                if (!checkIfFileHasExtension(filePath, supported_document_extension)) {
-                    continue
-                }
-                val item = JSONObject()
-                val size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))
-                // Files with zero or unknown size are left out.
-                if (size <= 0) {
-                    continue
-                }
-                val displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME))
-                val mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE))
-                val createdTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED))
-                val updatedTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
-                item.put("child_item_display_name", displayName)
-                item.put("child_item_size", size)
-                item.put("child_item_file_path", filePath)
-                item.put("mime_type", mimeType)
-                item.put("child_item_status", ChildItemStatus.PENDING.value)
-                item.put("child_item_id", UUID.randomUUID().toString())
-                item.put("created_time", createdTime)
-                item.put("updated_time", updatedTime)
-                files.put(item)
+                    if (!file.exists()) {
+                        continue
+                    }
+                    if (checkExcludeAndroidFolder(filePath)) {
+                        continue
+                    }
+                    if (!checkIfFileHasExtension(filePath, supported_document_extension)) {
+                        continue
+                    }
+                    val item = JSONObject()
+                    val size = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))
+                    // Files with zero or unknown size are left out.
+                    if (size <= 0) {
+                        continue
+                    }
+                    val displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME))
+                    val mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE))
+                    val createdTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_ADDED))
+                    val updatedTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATE_MODIFIED))
+                    item.put("child_item_display_name", displayName)
+                    item.put("child_item_size", size)
+                    item.put("child_item_file_path", filePath)
+                    item.put("mime_type", mimeType)
+                    item.put("child_item_status", ChildItemStatus.PENDING.value)
+                    item.put("child_item_id", UUID.randomUUID().toString())
+                    item.put("created_time", createdTime)
+                    item.put("updated_time", updatedTime)
+                    files.put(item)
 
-            } while (cursor.moveToNext())
+                } while (cursor.moveToNext())
+            }
+        } finally {
+            cursor?.close()
         }
         return files
     }
@@ -168,7 +176,9 @@ object DocumentManager {
             selectionBuilder.toString(),
             selectionArgs, null)
 
-        if (cursor != null && cursor.count > 0) {
+        val existed = cursor != null && cursor.count > 0
+        cursor?.close()
+        if (existed) {
             Timber.d("$docFile already existed")
             return true
         }
