@@ -88,9 +88,9 @@ object MultimediaManager {
     @Throws(JSONException::class)
     fun updateSoundResource(context: Context, filePathArr: Array<String>, extraData: String? = null) {
         Timber.d("updateSoundResource +++ ")
-        // A null extraData is passed straight to the JSONArray constructor. An empty array returns
+        // A null extraData is read as an empty array. An empty array returns
         // before any insert.
-        val arrTemp = JSONArray(extraData)
+        val arrTemp = JSONArray(extraData ?: "[]")
         if (arrTemp.length() <= 0) return
         for (i in 0 until arrTemp.length()) {
             val objChild = arrTemp.getJSONObject(i)
@@ -113,10 +113,10 @@ object MultimediaManager {
                 values.put(MediaStore.Audio.AudioColumns.IS_ALARM, false)
                 values.put(MediaStore.Audio.AudioColumns.IS_MUSIC, false)
 
-                // These values are stored as received, with no unit conversion. The voice readers
-                // emit milliseconds (seconds * 1_000).
-                values.put(MediaStore.Audio.AudioColumns.DATE_ADDED, objChild.getLong("created_time"))
-                values.put(MediaStore.Audio.AudioColumns.DATE_MODIFIED, objChild.getLong("updated_time"))
+                // The dates are converted back to seconds and the duration is stored as received.
+                // The voice readers emit milliseconds (seconds * 1_000).
+                values.put(MediaStore.Audio.AudioColumns.DATE_ADDED, objChild.getLong("created_time") / 1_000)
+                values.put(MediaStore.Audio.AudioColumns.DATE_MODIFIED, objChild.getLong("updated_time") / 1_000)
                 values.put(MediaStore.Audio.AudioColumns.DURATION, objChild.getLong("duration"))
                 // album name depends on the Android release
                 val album =
@@ -180,7 +180,7 @@ object MultimediaManager {
 
         // A null cursor counts as 0. This count includes "/temp" paths and zero-size rows, so it
         // can exceed the length returned by getAllImageFile.
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             return mediaCursor.count
         }
         return 0
@@ -197,7 +197,7 @@ object MultimediaManager {
             null
         )
 
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             Timber.d("Image total count = ${mediaCursor.count}")
             try {
                 if (mediaCursor.moveToFirst()) {
@@ -249,7 +249,7 @@ object MultimediaManager {
             null
         )
 
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             return mediaCursor.count
         }
         return 0
@@ -266,7 +266,7 @@ object MultimediaManager {
             null
         )
 
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             Timber.d("Music total count = ${mediaCursor.count}")
             try {
                 if (mediaCursor.moveToFirst()) {
@@ -308,7 +308,7 @@ object MultimediaManager {
             null
         )
 
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             return mediaCursor.count
         }
         return 0
@@ -325,7 +325,7 @@ object MultimediaManager {
             null
         )
 
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             Timber.d("Video total count = ${mediaCursor.count}")
             try {
                 if (mediaCursor.moveToFirst()) {
@@ -369,7 +369,7 @@ object MultimediaManager {
             null
         )
 
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             Timber.d("Audio total count = ${mediaCursor.count}")
             try {
                 if (mediaCursor.moveToFirst()) {
@@ -432,7 +432,7 @@ object MultimediaManager {
             null
         )
 
-        cursor?.let { mediaCursor ->
+        cursor?.use { mediaCursor ->
             try {
                 if (mediaCursor.moveToFirst()) {
                     do {
