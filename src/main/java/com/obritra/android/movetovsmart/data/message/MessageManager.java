@@ -94,6 +94,7 @@ public class MessageManager {
 
         if (cursor != null) {
             conversationCount = cursor.getCount();
+            cursor.close();
         }
 
         return conversationCount;
@@ -165,6 +166,7 @@ public class MessageManager {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return conversationList;
     }
 
@@ -189,6 +191,7 @@ public class MessageManager {
                 conversationParticipants.put(threadiId, conversationParticipant);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return conversationParticipants;
     }
 
@@ -205,6 +208,7 @@ public class MessageManager {
         if (cursor.moveToFirst()) {
             address = cursor.getString(0);
         }
+        cursor.close();
         return address;
     }
 
@@ -329,13 +333,13 @@ public class MessageManager {
                     if (text == null)
                         text = "";
 
-                    // Trailing "\n" characters are stripped before "\r\n" is turned into "\n". A
-                    // body ending in "\r\n" therefore keeps its final "\r".
+                    // "\r\n" is turned into "\n" before trailing "\n" characters are stripped, so a
+                    // body ending in "\r\n" keeps no final "\r".
+                    // '\r\n' to '\n'
+                    text = text.replaceAll("\r\n", "\n");
                     while (text.endsWith("\n") == true) {
                         text = text.substring(0, text.length() - 1);
                     }
-                    // '\r\n' to '\n'
-                    text = text.replaceAll("\r\n", "\n");
 
                     // Recipients are queried again only when the chat id changes. Rows of one chat
                     // that arrive together share a single lookup and the same list, which the loop
@@ -416,6 +420,7 @@ public class MessageManager {
 
         } catch (IOException e) {
             Timber.w("parseRecordsFromSQLIOS6Json : " + Log.getStackTraceString(e));
+            return 0;
         } finally {
             if (writer != null) {
                 try {
@@ -470,6 +475,9 @@ public class MessageManager {
                 Timber.e(e);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return smsList;
     }
 
@@ -493,6 +501,9 @@ public class MessageManager {
                 SMS sms = new SMS(contact, date, type, bodyMSG);
                 smsLocalList.add(sms);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         smsList.addAll(smsLocalList);
     }
@@ -694,7 +705,7 @@ public class MessageManager {
                 JSONArray messageList = getConversationSMS(context, thread);
                 conversation.put("messages_list", messageList);
                 // Move the current page to conversationListPaging once it holds more than 5000 messages
-                synchronized (MessageManager.conversationList) {
+                synchronized (MessageManager.class) {
                     MessageManager.smsCount += messageList.length();
                     MessageManager.conversationList.put(conversation);
                     if (MessageManager.smsCount > 5000) {
