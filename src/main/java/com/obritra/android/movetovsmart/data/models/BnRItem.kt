@@ -25,7 +25,7 @@ data class BnRItem(
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<BnRItem>() {
             override fun areItemsTheSame(oldItem: BnRItem, newItem: BnRItem) =
-                oldItem.isSelected == newItem.isSelected
+                oldItem.id == newItem.id
 
             // Data-class equality covers every constructor property, including id; info is a
             // JSONArray, which compares by reference.
