@@ -286,7 +286,7 @@ object SettingManager {
         values.put(MediaStore.MediaColumns.SIZE, File(ringtoneDstPath).length())
         values.put(MediaStore.Audio.Media.IS_RINGTONE, if (RingtoneManager.TYPE_RINGTONE == type) 1 else 0)
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, if (RingtoneManager.TYPE_NOTIFICATION == type) 1 else 0)
-        values.put(MediaStore.Audio.Media.IS_ALARM, 1)
+        values.put(MediaStore.Audio.Media.IS_ALARM, if (RingtoneManager.TYPE_ALARM == type) 1 else 0)
         values.put(MediaStore.Audio.Media.IS_MUSIC, 0)
 
         // If the insert returns no row, the file stays moved but the default sound is unchanged.
@@ -318,7 +318,7 @@ object SettingManager {
         // when there is no system wallpaper file,
         // use build-in wallpaper instead.
 
-        if (wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM) == null) {
+        if (wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM)?.also { it.close() } == null) {
             return getBuildInWallpaper(context, which)
         } else {
             // if cannot get lock-screen wallpaper, try get system wallpaper.
@@ -331,7 +331,7 @@ object SettingManager {
                         else                       -> null
                 }
             }
-            pdf?.let {
+            pdf?.use {
                 val fd = it.fileDescriptor
                 val fin = FileInputStream(fd)
 
@@ -524,7 +524,7 @@ object SettingManager {
                 projection,
                 whereClause,
                 null, null
-            )?.let {
+            )?.use {
                 // The first matching row wins, in the order the provider returns them.
                 while (it.moveToNext()) {
                     val filename = it.getString(1)
