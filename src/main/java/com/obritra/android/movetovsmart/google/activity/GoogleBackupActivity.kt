@@ -12,7 +12,7 @@ class GoogleBackupActivity : AppCompatActivity(), BackupView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.google_backup_main_activity)
-    showBackupFragment(null)
+    if (savedInstanceState == null) showBackupFragment(null)
   }
 
   /**
