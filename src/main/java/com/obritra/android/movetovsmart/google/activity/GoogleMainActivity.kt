@@ -35,7 +35,9 @@ class GoogleMainActivity : AppCompatActivity(), MainView {
     // Signing out first means each visit starts with no Drive service; SignOutSuccessListener
     // clears it when sign-out completes.
     signOut()
-    showMainFragment(null)
+    if (savedInstanceState == null) {
+      showMainFragment(null)
+    }
   }
 
   override fun onResume() {
