@@ -2,6 +2,7 @@ package com.obritra.android.movetovsmart.google.activity
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.obritra.android.movetovsmart.R
@@ -33,6 +34,15 @@ class ParentSwipeRefreshLayout : SwipeRefreshLayout,
     // The refresh indicator takes colorAccent from the context theme each time the view is
     // attached.
     setColorSchemeColors(context!!.attrColor(R.attr.colorAccent))
+    (parent as? ViewGroup)?.let { group ->
+      for (i in 0 until group.childCount) {
+        val child = group.getChildAt(i)
+        if (child is AppBarLayout) {
+          setAppBarLayout(child)
+          break
+        }
+      }
+    }
   }
 
   override fun onDetachedFromWindow() {
