@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -210,10 +211,10 @@ public class RestoreActivity extends BaseActivity implements ImportAdapter.Selec
             toggleSelectAll();
         });
 
-        // Brings the selection UI back and re-enables every item, but leaves state at 0.
-        // toggleSelectAll therefore ignores clicks until state changes again.
+        // Brings the selection UI back, re-enables every item and sets state to 1 so the items
+        // can be selected again.
         retryButton.setOnClickListener(view -> {
-            state = 0;
+            state = 1;
             setErrorVisible(false);
         });
 
@@ -404,10 +405,11 @@ public class RestoreActivity extends BaseActivity implements ImportAdapter.Selec
     private void startRestore() {
         AppLog.log("RestoreActivity", "restoreData+++");
         AppUtils.beginRestore(context);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // With no snapshot, the local path queues one session task per selected category and
         // starts the session. Only after that is each category restored.
         if (TextUtils.isEmpty(snapshotPath)) {
-            Executors.newSingleThreadExecutor().submit(() -> {
+            executor.submit(() -> {
                 runOnUiThread(() -> {
                     handleState(0);
                 });
@@ -441,18 +443,24 @@ public class RestoreActivity extends BaseActivity implements ImportAdapter.Selec
                 }
                 session.start();
 
-                for (int i = 0; i < items.size(); i++) {
-                    if (items.get(i).isSelected() && items.get(i).isEnabled()
-                            && items.get(i).getState() == 0
-                            && items.get(i).getKey() != null) {
-                        restoreCategory(items.get(i).getKey());
+                try {
+                    for (int i = 0; i < items.size(); i++) {
+                        if (items.get(i).isSelected() && items.get(i).isEnabled()
+                                && items.get(i).getState() == 0
+                                && items.get(i).getKey() != null) {
+                            restoreCategory(items.get(i).getKey());
+                        }
                     }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    runOnUiThread(() -> handleState(2));
+                    return;
                 }
 
                 runOnUiThread(() -> handleState(1));
             });
         } else {
-            Executors.newSingleThreadExecutor().submit(() -> {
+            executor.submit(() -> {
                 runOnUiThread(() -> {
                     handleState(0);
                 });
@@ -500,8 +508,8 @@ public class RestoreActivity extends BaseActivity implements ImportAdapter.Selec
 
                 DeviceStore store = DeviceStore.getInstance();
                 try {
-                    // Only an IOException from the download or the conversion sends the screen to
-                    // state 2. In that case no category is restored.
+                    // An IOException or a runtime exception sends the screen to state 2. After a
+                    // failure in the download or the conversion, no category is restored.
                     store.downloadSnapshot(context, snapshotPath, restoreItems, restoreExts);
                     copyDatabaseFiles();
 
@@ -514,12 +522,13 @@ public class RestoreActivity extends BaseActivity implements ImportAdapter.Selec
                     }
 
                     runOnUiThread(() -> handleState(1));
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
                     runOnUiThread(() -> handleState(2));
                 }
             });
         }
+        executor.shutdown();
     }
 
     private void restoreMessage() {
