@@ -173,8 +173,13 @@ public class SelectAppleDeviceActivity extends BaseActivity implements DeviceAda
 
                 if(adapter.getSelectedPosition() < 0) return;
 
-                // The snapshot number is one-based: position 0 sends "1", position 2 sends "3".
-                String snapshot = "" + (adapter.getSelectedPosition() + 1);
+                // The snapshot number is one-based within the chosen device's own snapshot list.
+                int index = adapter.getSelectedPosition();
+                for (List<BackupSnapshot> list : appleDevices.values()) {
+                    if (index < list.size()) break;
+                    index -= list.size();
+                }
+                String snapshot = "" + (index + 1);
                 Intent intent = new Intent(context, RestoreActivity.class);
                 intent.putExtra("Snapshot", snapshot);
                 startActivity(intent);
