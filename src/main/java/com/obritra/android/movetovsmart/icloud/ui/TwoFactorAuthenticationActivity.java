@@ -199,7 +199,13 @@ public class TwoFactorAuthenticationActivity extends BaseActivity implements Vie
                             if (errors.length() > 0) {
                                 JSONObject errObj = errors.getJSONObject(0);
                                 if (!errObj.isNull("title")) {
-                                    errObj.isNull("message");
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                    builder.setTitle(errObj.getString("title"));
+                                    if (!errObj.isNull("message")) {
+                                        builder.setMessage(errObj.getString("message"));
+                                    }
+                                    builder.setPositiveButton(android.R.string.ok, null);
+                                    builder.show();
                                 }
                             }
 
