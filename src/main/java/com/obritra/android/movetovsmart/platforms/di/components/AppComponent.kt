@@ -43,7 +43,6 @@ interface AppComponent : AndroidInjector<DaggerApplication> {
         @BindsInstance
         fun application(application: Application): Builder
 
-        @BindsInstance
         fun etDatabaseModule(module: ETDatabaseModule): Builder
 
         fun build(): AppComponent
