@@ -323,7 +323,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AppComponent build() {
       Preconditions.checkBuilderRequirement(application, Application.class);
       Preconditions.checkBuilderRequirement(etDatabaseModule, ETDatabaseModule.class);
-      return new DaggerAppComponent(new ETDatabaseModule(), application, etDatabaseModule);
+      return new DaggerAppComponent(etDatabaseModule, application, etDatabaseModule);
     }
   }
 
