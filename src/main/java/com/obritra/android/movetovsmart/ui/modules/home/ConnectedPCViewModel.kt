@@ -85,12 +85,12 @@ class ConnectedPCViewModel @Inject constructor(
                     connectionStatusLE.postValue(ApplicationState.BACKUP_START)
                     event.params?.let { params ->
                         Timber.d("Prepare backup data for bit pattern item ${params.contentToString()}")
-                        backupItems.clear()
-                        selectedItem.clear()
-                        apkIdMap.clear()
 
                         // Bắt đầu thực hiện backup
                         if (runningJob?.isActive != true) {
+                            backupItems.clear()
+                            selectedItem.clear()
+                            apkIdMap.clear()
                             runningJob = viewModelScope.launch(Dispatchers.IO) {
                                 Timber.d("START JOB ${runningJob?.isActive}")
                                 val temp = getSelectedItems(params)
@@ -479,7 +479,7 @@ class ConnectedPCViewModel @Inject constructor(
         // restoreInfo is needed only for photo, video, music, document and voice. Without it those
         // selections add nothing to the import list.
         val restoreInfo = if (File(restoreInfoPath).exists()) {
-            val restoreInfoJSONString = Constants.ROOT_PATH + "/restore/restoreInfo.vsm"
+            val restoreInfoJSONString = restoreInfoPath
             BNRItemUtils.parseJsonFileToBnRItemList(restoreInfoJSONString)
         } else null
 
@@ -572,15 +572,19 @@ class ConnectedPCViewModel @Inject constructor(
                 }
 
             } else if (it == BNRType.TYPE_SETTING.value) {
-                importUserList.add(
-                    ImportUserDataModel(
-                        application.getItemName(BNRType.TYPE_SETTING),
-                        it,
-                        1,
-                        listOf(Constants.ROOT_PATH + "/restore/setting.vsm"),
-                        ImportItemStatus.NONE
+                if (File(Constants.ROOT_PATH + "/restore/setting.vsm").exists()) {
+                    importUserList.add(
+                        ImportUserDataModel(
+                            application.getItemName(BNRType.TYPE_SETTING),
+                            it,
+                            1,
+                            listOf(Constants.ROOT_PATH + "/restore/setting.vsm"),
+                            ImportItemStatus.NONE
+                        )
                     )
-                )
+                } else {
+                    Timber.e("Setting Restore file does not exist")
+                }
             } else if (it == BNRType.TYPE_PHOTO.value) {
                 restoreInfo?.let {
                     // Only the first restoreInfo item of each media type is used. Its file list
