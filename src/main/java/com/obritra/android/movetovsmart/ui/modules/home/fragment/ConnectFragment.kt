@@ -90,6 +90,11 @@ class ConnectFragment : BaseFragment() {
         super.onResume()
         requireView().findViewById<AppCompatButton>(R.id.cancelButton).setVisibleOrGone( !isReceiver )
         fragmentVisible = true
+        if(timedOut && !requireActivity().isFinishing){
+            CloudLoginActivity.startActivity(requireContext(),prefs.getBoolean("launchInSetting", false))
+            requireActivity().finish()
+            return
+        }
         homeViewModel.refeshApplicationState()
     }
 
@@ -160,7 +165,7 @@ class ConnectFragment : BaseFragment() {
     /**
      * Fires 30 s after the first CONNECTING status and abandons the attempt. If the fragment is
      * not resumed, it only closes the connection and sets timedOut. The switch to the cloud login
-     * screen is then deferred until the next CONNECTING status arrives.
+     * screen is then deferred until the fragment resumes or the next CONNECTING status arrives.
      */
     private val timeoutTask = object: Runnable{
         override fun run() {
