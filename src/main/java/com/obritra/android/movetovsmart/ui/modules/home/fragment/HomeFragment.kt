@@ -103,7 +103,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.qrCodeIv).setImageDrawable(bitmapDrawable)
 
         homeViewModel.resetObserveValue()
-        homeViewModel.nearbyConnectionStatusLE.observeNotNull(this) {
+        homeViewModel.nearbyConnectionStatusLE.observeNotNull(viewLifecycleOwner) {
             when (it) {
                 ApplicationState.CONNECTING -> {
                     val args = bundleOf(Pair("extra",true))
