@@ -111,6 +111,7 @@ class ScanQRCodeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         Timber.i("onDestroy")
+        googleApiClient?.disconnect()
         requireActivity().window.apply {
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             statusBarColor = requireActivity().getColorAttr(R.attr.colorPrimaryDark)
@@ -410,7 +411,8 @@ class ScanQRCodeFragment : BaseFragment() {
     }
 
     fun enableLocationManual() {
-        // Every call builds and connects a new client, replacing the previous reference.
+        // Every call disconnects the previous client, then builds and connects a new one.
+        googleApiClient?.disconnect()
         googleApiClient = GoogleApiClient.Builder(requireContext())
             .addApi(LocationServices.API)
             .addConnectionCallbacks(object : GoogleApiClient.ConnectionCallbacks {
