@@ -101,6 +101,7 @@ class WizardFragment : BaseFragment() {
         )
         requireView().findViewById<AppCompatImageView>(R.id.qrCodeIv).setImageDrawable(BitmapDrawable(resources, qrCode))
 
+        viewModel.nearbyConnectionStatusLE.removeObservers(this)
         viewModel.nearbyConnectionStatusLE.observeNotNull(this) { state ->
             when (state) {
                 ApplicationState.INITIALIZED -> Timber.i("Start advertising succeed")
