@@ -94,8 +94,8 @@ class ImportUserDataService : Service() {
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        // Written before anything else, so the device shows as restoring even if the list turns
-        // out empty. FREE is written only when the queue drains.
+        // Written before anything else, so the device shows as restoring while the list is read.
+        // FREE is written when the queue drains or when the list turns out empty.
         prefs["deviceBnRStatus"] = DeviceStatus.BNRStatus.ON_RESTORE.value
         Timber.d("onStartCommand called +++")
         currentProgress = -1
@@ -103,6 +103,7 @@ class ImportUserDataService : Service() {
         // When there is nothing to import, the final status is reported at once. The receiver is
         // not registered and foreground is never started for this start request.
         if (listRestoreItem.isEmpty()) {
+            prefs["deviceBnRStatus"] = DeviceStatus.BNRStatus.FREE.value
             checkRestorationStatus()
             return Service.START_NOT_STICKY
         }
@@ -293,13 +294,13 @@ class ImportUserDataService : Service() {
         // held back until setup completes.
         if (launchedByWizard && prefs.getBoolean("killUIInWizard", false)) {
             if (Settings.Secure.getInt(applicationContext.contentResolver, "user_setup_complete", 0) == 0) {
-                noticeRestorationResultAfterDelay(resultRestoration)
+                GlobalScope.launch(Dispatchers.IO) { noticeRestorationResultAfterDelay(resultRestoration) }
                 return
             }
         }
+        sendRestorationInfo(resultRestoration)
         if (shouldShowNotification()) {
             applicationContext.showNotification(resultRestoration)
-            sendRestorationInfo(resultRestoration)
             stopForeground(false)
         }
     }
