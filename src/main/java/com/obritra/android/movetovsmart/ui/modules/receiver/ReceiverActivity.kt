@@ -160,12 +160,12 @@ class ReceiverActivity : BaseActivity() {
         val wifiManager = getSystemService(Context.WIFI_SERVICE) as WifiManager
         // A high-performance Wi-Fi lock and a partial wake lock keep the radio and CPU running
         // during the transfer.
-        wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "wifilock:transfer")
-        wifiLock?.acquire()
+        if (wifiLock == null) wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "wifilock:transfer")
+        if (wifiLock?.isHeld == false) wifiLock?.acquire()
 
         val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
-        wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "walelock:transfer")
-        wakeLock?.acquire()
+        if (wakeLock == null) wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "walelock:transfer")
+        if (wakeLock?.isHeld == false) wakeLock?.acquire()
 
     }
 
