@@ -21,6 +21,8 @@ import com.obritra.android.movetovsmart.utils.Constants
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.GlobalScope
@@ -39,7 +41,7 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
     val applicationStateEventObserver = LiveEvent<ApplicationState>()
     lateinit var currentRestorationInfo : RestorationInformationModel
 
-    internal val disposables = mutableSetOf<Disposable>()
+    internal val disposables: MutableSet<Disposable> = Collections.newSetFromMap(ConcurrentHashMap<Disposable, Boolean>())
 
     private var lastByteTransferred: Long = 0
 
@@ -176,8 +178,7 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
 
         if(importList.size > 0){
             //save importList object to file
-            saveImportListToFile(context)
-            return true
+            return saveImportListToFile(context)
         }
 
         return false
