@@ -63,6 +63,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
             // Restores the last overall percent saved in onSaveInstanceState. A fresh start shows
             // 0%.
             val progression = this.getInt(PERCENT, 0)
+            this@ReceiverReceivingDataFragment.percent = progression
             requireView().findViewById<AppCompatTextView>(R.id.percentTv).apply {
                 text = "${progression}%"
             }
@@ -89,7 +90,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
     }
 
     private fun observeReceivingDataChanged() {
-        viewModel.incomingDataObservable.observe(this) {
+        viewModel.incomingDataObservable.observe(viewLifecycleOwner) {
             // An update with index, percent and status all -1, or any COMPLETED status, refreshes
             // the whole list instead of one row.
             if ((it.index == -1 && it.percent == -1 && it.status == -1) || (it.status == ItemStatus.COMPLETED.value)) {
@@ -154,7 +155,8 @@ class ReceiverReceivingDataFragment : BaseFragment() {
         // delayed check then does nothing.
         if (!isCompletedReceiving) {
             viewModel.verifyAllBnRItemStatus()
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 mAdapter.notifyDataSetChanged()
                 setupViews()
             }
@@ -272,9 +274,9 @@ class ReceiverReceivingDataFragment : BaseFragment() {
         } else {
             Timber.d("setupViews SUCCEED or FAILED ")
             isCompletedReceiving = true
-            // The finished count includes only fully succeeded items.
+            // The finished count includes partial successes, as the in-progress count does.
             val totalSucceed = itemList.filter {
-                it.status == ItemStatus.SUCCEED
+                it.status == ItemStatus.SUCCEED || it.status == ItemStatus.PARTIALSUCCESS
             }.size
 
             // An empty list also counts as total failure, since 0 equals 0.
@@ -286,8 +288,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
                 text = getText(R.string.ids_next)
             }
             // These two cases never overlap, because total failure means no item succeeded. When
-            // only partial successes and failures remain, neither case applies and the status text
-            // and icon keep their previous values.
+            // only partial successes and failures remain, the success case applies.
             if (totalSucceed > 0) {
                 requireView().findViewById<AppCompatTextView>(R.id.statusTv).apply {
                     text = getText(R.string.ids_success)
