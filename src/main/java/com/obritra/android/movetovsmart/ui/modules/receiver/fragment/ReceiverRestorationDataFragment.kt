@@ -79,6 +79,7 @@ class ReceiverRestorationDataFragment : BaseFragment() {
         setupAnimation()
 
         (savedInstanceState?.get("INFO") as RestorationInformationModel?)?.let {
+            restorationInformationModel = it
             // Restores the last broadcast status after recreation, before any new broadcast
             // arrives.
             updateUIWithRestorationInfo(it)
