@@ -98,17 +98,21 @@ class SenderActivity : BaseActivity() {
     observeChanges()
 
     // Keeps the Wi-Fi radio in high-performance mode, out of power saving, while the screen is on
-    // or off. The lock is taken again on every resume.
-    wifiLock =
-      (getSystemService(Context.WIFI_SERVICE) as WifiManager).createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "wifilock:transfer")
-    wifiLock?.acquire()
+    // or off. The lock is taken on resume unless it is already held.
+    if (wifiLock?.isHeld != true) {
+      wifiLock =
+        (getSystemService(Context.WIFI_SERVICE) as WifiManager).createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "wifilock:transfer")
+      wifiLock?.acquire()
+    }
 
     // A partial wake lock keeps the CPU running after the screen turns off.
-    wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
-      PowerManager.PARTIAL_WAKE_LOCK,
-      "walelock:transfer"
-    )
-    wakeLock?.acquire()
+    if (wakeLock?.isHeld != true) {
+      wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
+        PowerManager.PARTIAL_WAKE_LOCK,
+        "walelock:transfer"
+      )
+      wakeLock?.acquire()
+    }
   }
 
   override fun onPause() {
