@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.util.ArrayList
+import java.util.Collections
 import java.util.LinkedHashSet
 import java.util.LinkedList
 import java.util.Queue
@@ -55,7 +56,7 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
     val resultEventObserver: LiveEvent<ItemStatus?> = LiveEvent()
     var listPermissionNeedUpdate: List<PermissionData> = ArrayList()
     private val bnRItemQueue: Queue<BnRItem> = LinkedList()
-    private val disposables: MutableSet<Disposable> = LinkedHashSet()
+    private val disposables: MutableSet<Disposable> = Collections.synchronizedSet(LinkedHashSet())
 
     init {
         Timber.d("SenderViewModel init +++")
@@ -80,10 +81,12 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
      * own entry finds nothing to remove.
      */
     fun unSubscribeCoreEvent() {
-        for (disposable in disposables) {
-            disposable.dispose()
+        synchronized(disposables) {
+            for (disposable in disposables) {
+                disposable.dispose()
+            }
+            disposables.clear()
         }
-        disposables.clear()
     }
 
     /**
@@ -186,7 +189,8 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
      * returns an empty result, nothing is posted.
      */
     fun prepareBackupData(context: Context) {
-        Executors.newSingleThreadExecutor().submit(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit(Runnable {
             // Create backup files
             val result = BNRSenderStorage.doBackup().isNotEmpty()
 
@@ -200,6 +204,7 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
                 }
             }
         })
+        executor.shutdown()
     }
 
     fun cancelBackupJob() {
@@ -247,13 +252,14 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
                             Timber.d("pushDataInfo success")
                             // BNR_TRANSFER is posted one second after the OK response, not
                             // immediately.
-                            Executors.newSingleThreadScheduledExecutor().schedule(
+                            Schedulers.io().scheduleDirect(
                                 Runnable { coreHandlerEventObserver.postValue(ApplicationState.BNR_TRANSFER) }
                                 , 1, TimeUnit.SECONDS
                             )
                         }
                     }, Consumer
                     {
+                        coreHandlerEventObserver.postValue(ApplicationState.DISCONNECTED)
                         disposables.remove(disposable)
                     })
                 disposables.add(disposable)
@@ -276,6 +282,7 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
                 disposables.remove(disposable)
             },
                 Action { disposables.remove(disposable) })
+        disposables.add(disposable)
     }
 
     fun closeConnection() {
