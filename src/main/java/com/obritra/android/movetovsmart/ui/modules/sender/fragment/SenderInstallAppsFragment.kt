@@ -85,11 +85,11 @@ class SenderInstallAppsFragment :
         // Runs after the height constraint is scheduled so the adapter is attached to the sized
         // recycler.
         setupRecycleViews()
+        observeDataChanges()
     }
 
     override fun onResume() {
         super.onResume()
-        observeDataChanges()
     }
 
     private fun observeDataChanges() {
@@ -156,7 +156,7 @@ class SenderInstallAppsFragment :
         requireView().findViewById<AppCompatTextView>(R.id.totalSizeTv)!!.text =
             getString(R.string.ids_total_storage,
                 StringUtils.humanReadableFileSize(
-                    viewModel.apkList.sumOf { item -> item.fileSize }
+                    viewModel.apkList.filter { it.isSelected }.sumOf { item -> item.fileSize }
                 ))
         requireView().findViewById<BaseRecyclerView>(R.id.appRecycler)
             .addDivider(insetLeft = R.dimen._68sdp, insetRight = R.dimen._16sdp)
