@@ -93,7 +93,7 @@ class SenderPrepareDataFragment : BaseFragment() {
         // stale values.
         senderViewModel.resetPreparingDataEvents()
 
-        senderViewModel.remoteProfileAvailable.observeNotNull(this) {
+        senderViewModel.remoteProfileAvailable.observeNotNull(viewLifecycleOwner) {
             if (it) {
                 Timber.d("remoteProfileAvailble")
                 requestRequiresPermission()
@@ -102,7 +102,7 @@ class SenderPrepareDataFragment : BaseFragment() {
             }
         }
 
-        senderViewModel.backupDataAvailable.observeNotNull(this) {
+        senderViewModel.backupDataAvailable.observeNotNull(viewLifecycleOwner) {
             if (it) {
                 context?.also { context ->
                     senderViewModel.getListPermissionNeedUpdate(context)
