@@ -313,13 +313,13 @@ class SenderSelectBackupItemsFragment : BaseFragment() {
 
     private fun observeDataChanges() {
         viewModel.backupDataChangedAtIndex
-            .observe(this, { it ->
+            .observe(viewLifecycleOwner, { it ->
                 Timber.d("data changed at index = $it")
                 mAdapter.notifyItemChanged(it)
                 reloadComponentsView()
             })
 
-        viewModel.coreHandlerEventObserver.observeNotNull(this, {
+        viewModel.coreHandlerEventObserver.observeNotNull(viewLifecycleOwner, {
             when (it) {
                 ApplicationState.DISCONNECTED -> {
                     // When the connection drops, the countdown stops so that the automatic click
@@ -437,6 +437,7 @@ class SenderSelectBackupItemsFragment : BaseFragment() {
             // This goes through the normal send click path, so the battery, storage and
             // receiver-status checks still apply to the automatic send.
             button?.performClick()
+            return
         }
 
         val button = view?.findViewById<AppCompatButton>(R.id.btnSendData)
