@@ -67,9 +67,13 @@ class SenderSendDataResultFragment : BaseFragment() {
 
     private fun setupActions() {
         requireView().findViewById<AppCompatButton>(R.id.btnPositive).setOnSingleClickListener {
-            viewModel.closeConnection()
-            CloudLoginActivity.startActivity(requireActivity(), prefs.getBoolean("launchInSetting", false))
-            requireActivity().finish()
+            if (bnrStatus == ItemStatus.FAILED) {
+                findNavController().navigate(R.id.action_senderSendDataResult_to_senderSendingDataFragment, bundleOf("extra" to true))
+            } else {
+                viewModel.closeConnection()
+                CloudLoginActivity.startActivity(requireActivity(), prefs.getBoolean("launchInSetting", false))
+                requireActivity().finish()
+            }
         }
 
         requireView().findViewById<AppCompatButton>(R.id.btnNegative).setOnSingleClickListener {
