@@ -93,16 +93,18 @@ class SenderSendingDataFragment : BaseFragment() {
     private fun sendListItemToReceiver() {
         // Sending waits one second on a fresh single-thread executor. If the fragment has lost its
         // context by then, the send is skipped.
-        Executors.newSingleThreadScheduledExecutor().schedule({
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.schedule({
             context?.let {
                 getViewModel().sendListItemToReceiver(it, isResending)
             }
         }, 1, TimeUnit.SECONDS)
+        executor.shutdown()
     }
 
     private fun initView(savedInstanceState: Bundle?) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         if (savedInstanceState == null) {
-            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
             requireView().findViewById<AppCompatTextView>(R.id.sendDataPercentTv).text = "0%"
         }
         requireView().findViewById<AppCompatButton>(R.id.btnStop).text =
@@ -167,9 +169,11 @@ class SenderSendingDataFragment : BaseFragment() {
 
     private fun startTransferData() {
         // The transfer runs off the main thread on its own single-thread executor.
-        Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit {
             getViewModel().startTransferring(isResending)
         }
+        executor.shutdown()
     }
 
     private fun setupActions() {
