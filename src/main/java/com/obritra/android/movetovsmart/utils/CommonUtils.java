@@ -22,6 +22,7 @@ import com.obritra.android.movetovsmart.data.contact.ContactManager;
 import com.obritra.android.movetovsmart.data.message.MessageManager;
 import com.obritra.android.movetovsmart.data.models.BNRType;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -114,9 +115,8 @@ public class CommonUtils {
         JSONArray json = new JSONArray();
         String contactpath = getOutputPath(context) + filename;
         File file = new File(contactpath);
-        try {
-            FileInputStream stream = new FileInputStream(file);
-            FileChannel fc = stream.getChannel();
+        try (FileInputStream stream = new FileInputStream(file);
+             FileChannel fc = stream.getChannel()) {
             MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
             Charset cs = Charset.defaultCharset();
             String data = cs.decode(bb).toString();
@@ -130,9 +130,8 @@ public class CommonUtils {
 
     public static JSONArray parseGoogleJsonFile(File file) {
         JSONArray json = new JSONArray();
-        try {
-            FileInputStream stream = new FileInputStream(file);
-            FileChannel fc = stream.getChannel();
+        try (FileInputStream stream = new FileInputStream(file);
+             FileChannel fc = stream.getChannel()) {
             MappedByteBuffer bb = fc.map(FileChannel.MapMode.READ_ONLY, 0, fc.size());
             Charset cs = Charset.defaultCharset();
             String data = cs.decode(bb).toString();
@@ -291,6 +290,7 @@ public class CommonUtils {
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH),
                 0, 0, 0);
+        beginTime.set(Calendar.MILLISECOND, 0);
         if (field > 0) {
             beginTime.add(field, amount);
         }
@@ -598,7 +598,7 @@ public class CommonUtils {
         final String myPackageName = context.getPackageName();
         // The system prompt is shown only when this app is not already the default SMS app. The
         // user decides, so there is no result here.
-        if (!Telephony.Sms.getDefaultSmsPackage(context).equals(myPackageName)) {
+        if (!myPackageName.equals(Telephony.Sms.getDefaultSmsPackage(context))) {
             Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
             intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, myPackageName);
             context.startActivity(intent);
@@ -641,16 +641,20 @@ public class CommonUtils {
      * before the copy. Any failure returns 0, which also equals the result for an empty source.
      */
     public static long writeFile(Context context, Uri src, Uri dst) {
+        ParcelFileDescriptor parcelFileDescriptor = null;
+        ParcelFileDescriptor parcelFileDescriptor2 = null;
+        FileChannel inChannel = null;
+        FileChannel outChannel = null;
         try {
             ContentResolver resolver = context.getContentResolver();
-            ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(src, "r");
+            parcelFileDescriptor = resolver.openFileDescriptor(src, "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            FileChannel inChannel = new FileInputStream(fileDescriptor).getChannel();
+            inChannel = new FileInputStream(fileDescriptor).getChannel();
             long fileSize = inChannel.size();
 
-            ParcelFileDescriptor parcelFileDescriptor2 = resolver.openFileDescriptor(dst, "rw");
+            parcelFileDescriptor2 = resolver.openFileDescriptor(dst, "rw");
             FileDescriptor fileDescriptor2 = parcelFileDescriptor2.getFileDescriptor();
-            FileChannel outChannel = new FileOutputStream(fileDescriptor2).getChannel();
+            outChannel = new FileOutputStream(fileDescriptor2).getChannel();
             outChannel.transferFrom(inChannel, 0, fileSize);
             inChannel.close();
             outChannel.close();
@@ -664,6 +668,11 @@ public class CommonUtils {
         } catch (Exception e) {
             Timber.e("There is an error when write file");
             e.printStackTrace();
+        } finally {
+            closeQuietly(inChannel);
+            closeQuietly(outChannel);
+            closeQuietly(parcelFileDescriptor);
+            closeQuietly(parcelFileDescriptor2);
         }
         return 0;
     }
@@ -672,14 +681,17 @@ public class CommonUtils {
      * Closing inChannel also closes src, so the caller must not reuse that descriptor afterwards.
      */
     public static long writeFile(Context context, FileDescriptor src, Uri dst) {
+        ParcelFileDescriptor parcelFileDescriptor2 = null;
+        FileChannel inChannel = null;
+        FileChannel outChannel = null;
         try {
             ContentResolver resolver = context.getContentResolver();
-            FileChannel inChannel = new FileInputStream(src).getChannel();
+            inChannel = new FileInputStream(src).getChannel();
             long fileSize = inChannel.size();
 
-            ParcelFileDescriptor parcelFileDescriptor2 = resolver.openFileDescriptor(dst, "rw");
+            parcelFileDescriptor2 = resolver.openFileDescriptor(dst, "rw");
             FileDescriptor fileDescriptor2 = parcelFileDescriptor2.getFileDescriptor();
-            FileChannel outChannel = new FileOutputStream(fileDescriptor2).getChannel();
+            outChannel = new FileOutputStream(fileDescriptor2).getChannel();
             outChannel.transferFrom(inChannel, 0, fileSize);
             inChannel.close();
             outChannel.close();
@@ -693,7 +705,20 @@ public class CommonUtils {
         } catch (Exception e) {
             Timber.e("There is an error when write file");
             e.printStackTrace();
+        } finally {
+            closeQuietly(inChannel);
+            closeQuietly(outChannel);
+            closeQuietly(parcelFileDescriptor2);
         }
         return 0;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
