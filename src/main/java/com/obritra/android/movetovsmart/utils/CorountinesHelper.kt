@@ -5,6 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -32,8 +33,8 @@ class CorountinesHelper {
         private const val TIMEOUT = 1000 * 5L
         private const val MAX_INSTANCE_AT_SAME_TIME = 600
 
-        private val mainJob  = Job()
-        private val ioJob = Job()
+        private val mainJob  = SupervisorJob()
+        private val ioJob = SupervisorJob()
 
         private val mainScope = CoroutineScope(mainJob + Dispatchers.Main)
         private val ioScope = CoroutineScope(ioJob + Dispatchers.IO)
@@ -220,20 +221,27 @@ class CorountinesHelper {
                     if (!cursor.moveToPosition(i)) {
                         return false
                     }
-                    val key = getKey(cursor, i)
+                    val key = try {
+                        getKey(cursor, i)
+                    } catch (e : Exception) {
+                        Timber.d("CorountinesHelper.workWithCursorStepIO getKey exception: ${e.message}")
+                        null
+                    }
                     // Rows without a key count as finished without starting a worker.
                     if (key == null) {
-                        finished++
-                        if (step < stepCount) {
-                            if (finished >= MAX_INSTANCE_AT_SAME_TIME) {
-                                workWithCursorStepIO((step + 1), cursor, getKey, workWithItem, onFinish, result)
-                            } else if ((step == stepCount-1) && (finished >= lastStepSize)) {
-                                Timber.d("CorountinesHelper.workWithCursorStepIO onFinish when key == null - 1")
+                        synchronized<Unit>(result) {
+                            finished++
+                            if (step < stepCount) {
+                                if (finished >= MAX_INSTANCE_AT_SAME_TIME) {
+                                    workWithCursorStepIO((step + 1), cursor, getKey, workWithItem, onFinish, result)
+                                } else if ((step == stepCount-1) && (finished >= lastStepSize)) {
+                                    Timber.d("CorountinesHelper.workWithCursorStepIO onFinish when key == null - 1")
+                                    onFinish(result)
+                                }
+                            } else {
+                                Timber.d("CorountinesHelper.workWithCursorStepIO onFinish when key == null - 2")
                                 onFinish(result)
                             }
-                        } else {
-                            Timber.d("CorountinesHelper.workWithCursorStepIO onFinish when key == null - 2")
-                            onFinish(result)
                         }
                         continue
                     }
@@ -241,18 +249,20 @@ class CorountinesHelper {
                     startIO ({
                         workWithItem(key)
                     }, {
-                        finished++
-                        if (it.second) {
-                            result[key] = it.first
-                        }
-                        if (step < stepCount) {
-                            if (finished >= MAX_INSTANCE_AT_SAME_TIME) {
-                                workWithCursorStepIO((step + 1), cursor, getKey, workWithItem, onFinish, result)
-                            } else if ((step == stepCount-1) && (finished >= lastStepSize)) {
+                        synchronized<Unit>(result) {
+                            finished++
+                            if (it.second) {
+                                result[key] = it.first
+                            }
+                            if (step < stepCount) {
+                                if (finished >= MAX_INSTANCE_AT_SAME_TIME) {
+                                    workWithCursorStepIO((step + 1), cursor, getKey, workWithItem, onFinish, result)
+                                } else if ((step == stepCount-1) && (finished >= lastStepSize)) {
+                                    onFinish(result)
+                                }
+                            } else {
                                 onFinish(result)
                             }
-                        } else {
-                            onFinish(result)
                         }
                     })
                 } catch (e : Exception) {
