@@ -104,7 +104,7 @@ object DeviceProfileUtils {
             deviceProfile.put(DEVICE_SERIAL_NUMBER, "")
             deviceProfile.put(DEVICE_IMEI, "")
         }
-        val deviceName = Settings.Global.getString(context?.contentResolver, Settings.Global.DEVICE_NAME)
+        val deviceName = context?.let { Settings.Global.getString(it.contentResolver, Settings.Global.DEVICE_NAME) }
         deviceProfile.put(DEVICE_FRIENDLY_NAME, deviceName)
 
         val arrayItems = JSONArray()
@@ -463,7 +463,7 @@ object DeviceProfileUtils {
             val storageManager = getSystemService(StorageManager::class.java)
             val storageStatsManager = getSystemService(StorageStatsManager::class.java)
 
-            val volumes = storageManager.volumes
+            val volumes = storageManager.getVolumes()
             // With no volumes, this returns (0, 0) without reading any stats.
             if (volumes.isEmpty()) return Pair(0L, 0L)
 
