@@ -25,7 +25,9 @@ public class Simba {
         checkNotNull(imageSrcPath, "imageSrcPath must not be null");
         checkFilePath(imageSrcPath, "imageSrcPath is not a valid file path");
         checkNotNull(imageDstPath, "imageDstPath must not be null");
-        checkFilePath(imageSrcPath, "imageDstPath is not a valid file path");
+        if (new File(imageDstPath).isDirectory()) {
+            throw new IllegalArgumentException("imageDstPath is not a valid file path");
+        }
         checkNotNull(type, "type must not be null");
         return Simba.nativeTranscode(imageSrcPath, imageDstPath, type.value);
     }
