@@ -12,7 +12,7 @@ class GoogleRestoreActivity : AppCompatActivity(), RestoreView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_google_restore2)
-    showRestoreFragment(null)
+    if (savedInstanceState == null) showRestoreFragment(null)
   }
 
   /**
