@@ -3,6 +3,7 @@ package com.obritra.android.movetovsmart.ui.modules.home
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.obritra.android.movetovsmart.base.BaseViewModel
@@ -207,12 +208,16 @@ class ConnectedPCViewModel @Inject constructor(
                         // then.
                         runningJob = viewModelScope.launch(Dispatchers.IO) {
                             Timber.d("START JOB Extract apk package $packageName")
-                            val packageInfo =
-                                application.applicationContext.packageManager.getPackageInfo(
-                                    packageName,
-                                    0
-                                )
-                            extractingApkPath = ApplicationManager.extractToApk(packageInfo)
+                            try {
+                                val packageInfo =
+                                    application.applicationContext.packageManager.getPackageInfo(
+                                        packageName,
+                                        0
+                                    )
+                                extractingApkPath = ApplicationManager.extractToApk(packageInfo)
+                            } catch (e: PackageManager.NameNotFoundException) {
+                                Timber.e("Exception $e")
+                            }
                             Timber.d("END JOB Extract apk package $packageName")
                         }
                     }
