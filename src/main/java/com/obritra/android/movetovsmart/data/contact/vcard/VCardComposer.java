@@ -135,8 +135,10 @@ public class VCardComposer {
                 entry.getNickNameList().add(new VCardEntry.NicknameData(text(row, Nickname.NAME)));
                 break;
             case Im.CONTENT_ITEM_TYPE:
-                entry.getImList().add(new VCardEntry.ImData(number(row, Im.PROTOCOL), text(row, Im.CUSTOM_PROTOCOL),
-                        text(row, Im.DATA), number(row, Im.TYPE), primary));
+                VCardEntry.ImData im = new VCardEntry.ImData(number(row, Im.PROTOCOL), text(row, Im.CUSTOM_PROTOCOL),
+                        text(row, Im.DATA), number(row, Im.TYPE), primary);
+                im.label = text(row, Im.LABEL) == null ? "" : text(row, Im.LABEL);
+                entry.getImList().add(im);
                 break;
             case Website.CONTENT_ITEM_TYPE:
                 entry.getWebsiteList().add(new VCardEntry.WebsiteData(text(row, Website.URL)));
