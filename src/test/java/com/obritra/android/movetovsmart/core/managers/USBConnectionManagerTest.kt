@@ -152,5 +152,9 @@ class USBConnectionManagerTest {
         val status = poll(CommandDefine.COMMAND_RESTORESTATUS)
         assertEquals(ETModel.ResponseCode.OK, status.reply.code)
         assertEquals(listOf("Ann Lee"), names())
+
+        // A start with nothing left to restore leaves the phone free for the PC.
+        Robolectric.buildService(ImportUserDataService::class.java, service).create().startCommand(0, 2)
+        assertEquals(ETModel.ResponseCode.OK, command(CommandDefine.COMMAND_RESTORESTATUS).reply.code)
     }
 }

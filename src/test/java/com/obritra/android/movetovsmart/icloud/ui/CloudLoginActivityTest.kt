@@ -111,17 +111,19 @@ class CloudLoginActivityTest {
             mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals(StringUtils.buildContentForQRCode(home.prefs.nearbyUserName, home.prefs.nearbyEndPoint), qr)
 
-        peer.startDiscovery(home.prefs.nearbyEndPoint, object : EndpointDiscoveryCallback() {
-            override fun onEndpointFound(endpointId: String, info: DiscoveredEndpointInfo) {
-                peer.requestConnection("sender", endpointId, peerLink)
-            }
-            override fun onEndpointLost(endpointId: String) {}
-        }, DiscoveryOptions.Builder().setStrategy(Strategy.P2P_POINT_TO_POINT).build())
+        connectPeerTo(home.prefs.nearbyEndPoint)
         await { home.destination() == R.id.connectFragment }
         await { shadowOf(home).peekNextStartedActivityForResult() != null }
         assertEquals(ReceiverActivity::class.java.name, shadowOf(home).nextStartedActivityForResult.intent.component?.className)
         assertTrue(peerConnected)
     }
+
+    private fun connectPeerTo(serviceId: String) = peer.startDiscovery(serviceId, object : EndpointDiscoveryCallback() {
+        override fun onEndpointFound(endpointId: String, info: DiscoveredEndpointInfo) {
+            peer.requestConnection("sender", endpointId, peerLink)
+        }
+        override fun onEndpointLost(endpointId: String) {}
+    }, DiscoveryOptions.Builder().setStrategy(Strategy.P2P_POINT_TO_POINT).build())
 
     /** Sending side: a fresh install asks for its permissions, scans the QR and connects to the receiver. */
     @Test
@@ -157,6 +159,21 @@ class CloudLoginActivityTest {
         wizard.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.skip, 0)
         assertTrue(wizard.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(wizard).resultCode)
+    }
+
+    /** The wizard screen, paused and resumed (the screen turned off and on), hands a peer's connection on once. */
+    @Test
+    fun wizardScreenResumedHandsAPeersConnectionOnOnce() {
+        Phone.setUp(app, systemApp = true)
+        CloudLoginActivity.startActivity(app, true)
+        val controller = Robolectric.buildActivity(CloudLoginActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val wizard = controller.get()
+        Phone.idle(1000)
+        controller.pause().resume()
+        Phone.idle(1000)
+        connectPeerTo(wizard.prefs.nearbyEndPoint)
+        await { wizard.destination() == R.id.connectFragment }
+        await { peerConnected }
     }
 
     /** The PC's hello over USB moves the open home to the PC screen. */

@@ -124,6 +124,15 @@ class VCardEngineTest {
         assertEquals(exported, export())
     }
 
+    /** The vendor's build, a system app, with no accounts chosen in the settings exports every contact. */
+    @Test
+    fun aSystemAppWithNoChosenAccountsExportsEveryContact() {
+        com.obritra.android.movetovsmart.Phone.setUp(context, systemApp = true)
+        newPhone()
+        addContact("Ann Lee", Phone.CONTENT_ITEM_TYPE to arrayOf(Phone.NUMBER to "0901234567", Phone.TYPE to Phone.TYPE_MOBILE))
+        assertTrue(export().contains("FN:Ann Lee\r\n"))
+    }
+
     /** vCard 2.1 from elsewhere: groups, TYPE= lists, a charset, soft line breaks, folding; 3.0 is refused. */
     @Test
     fun parserReadsOtherWritersAndRefusesOtherVersions() {

@@ -38,6 +38,9 @@ import com.obritra.android.movetovsmart.core.CoreHandler
 import com.obritra.android.movetovsmart.core.api.commands.GetProfile
 import com.obritra.android.movetovsmart.core.api.commands.PushFile
 import com.obritra.android.movetovsmart.core.api.commands.SynchronizeFileTransferProgress
+import com.obritra.android.movetovsmart.core.api.storages.BNRReceiverStorage
+import com.obritra.android.movetovsmart.data.calendar.CalendarManager
+import com.obritra.android.movetovsmart.data.call.CallLogManager
 import com.obritra.android.movetovsmart.data.contact.vcard.VCardEngineTest
 import com.obritra.android.movetovsmart.data.models.BNRCategory
 import com.obritra.android.movetovsmart.data.models.BNRType
@@ -282,5 +285,43 @@ class ReceiverJobTest {
             assertEquals("Chime sound", File(it.getString(0)).readText())
         }
         assertEquals(Color.RED, shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)!!.getPixel(0, 0))
+    }
+
+    /** Ten calls (one bulk insert each) and an event without a title are all restored. */
+    @Test
+    fun restoresEveryCallOfTenAndAnUntitledEvent() {
+        val callLog = Robolectric.setupContentProvider(PhoneProvider::class.java, CallLog.AUTHORITY)
+        val calendar = Robolectric.setupContentProvider(PhoneProvider::class.java, CalendarContract.AUTHORITY)
+        val numbers = (0..9).map { "090123456$it" }
+        CallLogManager.addCallLogs(app, JSONArray(numbers.map {
+            JSONObject().put("number", it).put("date", "1600000000000").put("duration", "30").put("type", "2").put("is_read", 1)
+        }))
+        CalendarManager.restoreCalendars(app, JSONArray().put(JSONObject().put("calendar_events", JSONArray().put(JSONObject()
+            .put("dtstart", "1600000000000").put("dtend", "1600003600000").put("event_reminders", JSONArray())))))
+        assertEquals(numbers, until("ten calls") { callLog.inserted(CallLog.Calls.NUMBER).takeIf { it.size == 10 } }.sorted())
+        assertEquals(listOf("1600000000000"), until("the event") { calendar.inserted(CalendarContract.Events.DTSTART).takeIf { it.isNotEmpty() } })
+    }
+
+    /** A photo whose folder can't be made on the new phone is reported failed, not received. */
+    @Test
+    fun aFileThatCannotBeSavedIsReportedFailed() {
+        // the receiving screens' view model empties the list when it starts
+        BNRReceiverStorage.clearItemList()
+        CoreHandler.nearbyConnectionManager.startAdvertising("new phone", "obritra-test")
+        val oldPhone = SendingPhone().apply { scan("obritra-test") }
+        until("connection") { CoreHandler.nearbyConnectionManager.applicationState.takeIf { it == ApplicationState.CONNECTED } }
+        // a file stands where the photo's folder would go
+        val blocked = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { parentFile!!.mkdirs(); writeText("") }
+        val photo = File(blocked, "IMG_0002.jpg").path
+        val photoOnOldPhone = File(app.cacheDir, "old/IMG_0002.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        val restoreInfo = File(Constants.ROOT_PATH + "/backup/restoreInfo.vsm").apply { parentFile!!.mkdirs() }
+        CommonUtils.writeBackupJSONArray2File(app, JSONArray(listOf(BNRItemUtils.transformBackupItemData2Json(
+            item(BNRType.TYPE_PHOTO, BNRCategory.TYPE_MEDIA, 1, JSONArray().put(child(photo, "photo-2")))))).toString(), restoreInfo)
+        oldPhone.sendFile(restoreInfo, restoreInfo.path, BNRType.TYPE_NONE)
+        oldPhone.sendFile(photoOnOldPhone, photo, BNRType.TYPE_PHOTO, "photo-2")
+        assertEquals(ChildItemStatus.FAILED.value, until("the photo's status") {
+            BNRReceiverStorage.getTransferItemList().singleOrNull()?.info?.optJSONObject(0)?.getInt("child_item_status")
+                ?.takeIf { it >= ChildItemStatus.SUCCEED.value }
+        })
     }
 }

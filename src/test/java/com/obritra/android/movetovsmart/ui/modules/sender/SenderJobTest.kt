@@ -189,7 +189,7 @@ class SenderJobTest {
     }
 
     /** The sending job as its screens drive it: profile, backup, receiver status, restore info, files. */
-    private fun send(failingFile: String?): SenderViewModel {
+    private fun send(failingFile: String?, deleted: File? = null): SenderViewModel {
         peer = Peer(failingFile).apply { advertise() }
         CoreHandler.nearbyConnectionManager.startDiscovery("Old phone", SERVICE)
         idleUntil("the connection") { CoreHandler.nearbyConnectionManager.applicationState == ApplicationState.CONNECTED }
@@ -215,6 +215,7 @@ class SenderJobTest {
         assertEquals(listOf("Contacts", "Messages", "Call logs", "Photos", "Settings"),
             (0 until restoreInfo.length()).map { restoreInfo.getJSONObject(it).getString("name") })
 
+        deleted?.delete()
         viewModel.startTransferring(false)
         idleUntil("the result") { viewModel.resultEventObserver.value.let { it != null && it != ItemStatus.INPROGRESS } }
         return viewModel
@@ -247,6 +248,13 @@ class SenderJobTest {
         assertEquals(listOf(photos.info!!.getJSONObject(0).getString("child_item_id")), peer!!.failedChildIds)
         assertEquals(ItemStatus.PARTIALSUCCESS, photos.status)
         assertEquals(ItemStatus.PARTIALSUCCESS, viewModel.resultEventObserver.value)
+        assertEquals(listOf("call_log.vsm", "contact.vsm", "message.vsm", "restoreInfo.vsm", "setting.vsm"), peer!!.received.keys.sorted())
+    }
+
+    @Test
+    fun aPhotoDeletedAfterTheBackupDoesNotStallTheTransfer() {
+        send(failingFile = null, deleted = photo)
+
         assertEquals(listOf("call_log.vsm", "contact.vsm", "message.vsm", "restoreInfo.vsm", "setting.vsm"), peer!!.received.keys.sorted())
     }
 
