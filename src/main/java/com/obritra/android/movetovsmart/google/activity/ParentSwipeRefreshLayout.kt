@@ -21,7 +21,7 @@ class ParentSwipeRefreshLayout : SwipeRefreshLayout,
 
   private fun setAppBarLayout(appBarLayout: AppBarLayout?) {
     this.appBarLayout = appBarLayout
-    this.appBarLayout?.a(this)
+    this.appBarLayout?.addOnOffsetChangedListener(this)
   }
 
   override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -48,7 +48,7 @@ class ParentSwipeRefreshLayout : SwipeRefreshLayout,
   override fun onDetachedFromWindow() {
     // The app bar reference is dropped before the superclass detach runs; the setter only touches
     // a non-null bar.
-    appBarLayout?.b(this)
+    appBarLayout?.removeOnOffsetChangedListener(this)
     setAppBarLayout(null)
     super.onDetachedFromWindow()
   }
