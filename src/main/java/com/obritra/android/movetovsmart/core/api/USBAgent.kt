@@ -223,12 +223,12 @@ class USBAgent(private val mContext: Context) {
     private fun buildDeviceStatusResponse(type: USBConnectionManager.ConnectionType): ByteArray {
         val deviceStatus = DeviceProfileUtils.getDeviceStatus(mContext)
 
-        val isBusy = ETModel.BNRStatus.ON_BUSY.number
+        val busyStatus = ETModel.BNRStatus.ON_BUSY.number
 
         // A nearby peer always sees ON_BUSY, whatever the real BNR status is.
         val state =
             if (type == USBConnectionManager.ConnectionType.NEARBY) {
-                isBusy
+                busyStatus
             } else
                 deviceStatus.bnrStatus.value
         val deviceStatusResponseBuilder = ETModel.DeviceStatusResponse.newBuilder()

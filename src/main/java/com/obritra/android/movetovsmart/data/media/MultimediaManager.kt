@@ -148,8 +148,7 @@ object MultimediaManager {
                     }
                 }
 
-                val toImagesTable = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                val rowUri = context.contentResolver.insert(toImagesTable, values)
+                val rowUri = context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
                 if (rowUri != null) {
                     Timber.d("add $filePath success!")
                 }

@@ -44,18 +44,18 @@ class QRDownloadFragmentDialog : DialogFragment() {
             closure: () -> Unit,
             dismissClosure: () -> Unit
         ): QRDownloadFragmentDialog {
-            val fragmentDialogFileSelection = QRDownloadFragmentDialog()
+            val dialog = QRDownloadFragmentDialog()
             // Title and subtitle go in the arguments so they are restored with the fragment.
-            fragmentDialogFileSelection.arguments = Bundle().apply {
+            dialog.arguments = Bundle().apply {
                 putString(KEY_TITLE, title)
                 putString(KEY_SUBTITLE, subtitle)
             }
-            fragmentDialogFileSelection.mClosure = closure
-            fragmentDialogFileSelection.mDismissClosure = dismissClosure
+            dialog.mClosure = closure
+            dialog.mDismissClosure = dismissClosure
             // With cancel turned off, back press and outside taps leave the dialog open.
-            fragmentDialogFileSelection.isCancelable = false
-            fragmentDialogFileSelection.show(fm, "QRDownloadFragmentDialog")
-            return fragmentDialogFileSelection
+            dialog.isCancelable = false
+            dialog.show(fm, "QRDownloadFragmentDialog")
+            return dialog
         }
     }
 

@@ -46,22 +46,22 @@ class TwoButtonsDialogFragment : DialogFragment() {
             closure: () -> Unit,
             dismissClosure: () -> Unit
         ): TwoButtonsDialogFragment {
-            val fragmentDialogFileSelection = TwoButtonsDialogFragment()
+            val dialog = TwoButtonsDialogFragment()
             // All four texts are stored in the arguments so they are restored with the fragment.
-            fragmentDialogFileSelection.arguments = Bundle().apply {
+            dialog.arguments = Bundle().apply {
                 putString(KEY_TITLE, title)
                 putString(KEY_SUBTITLE, subtitle)
                 putString(KEY_POSITIVE_TEXT, positiveButtonText)
                 putString(KEY_NEGATIVE_TEXT, negativeButtonText)
             }
-            fragmentDialogFileSelection.mPositiveClosure = closure
-            fragmentDialogFileSelection.mCancelClosure = dismissClosure
+            dialog.mPositiveClosure = closure
+            dialog.mCancelClosure = dismissClosure
             // Back press and outside taps leave the dialog open, so the two buttons are the way
             // out.
-            fragmentDialogFileSelection.isCancelable = false
+            dialog.isCancelable = false
             // TAG is public so callers can look the instance up with findFragmentByTag.
-            fragmentDialogFileSelection.show(fm, TAG)
-            return fragmentDialogFileSelection
+            dialog.show(fm, TAG)
+            return dialog
         }
     }
 

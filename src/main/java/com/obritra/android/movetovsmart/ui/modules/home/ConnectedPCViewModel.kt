@@ -178,11 +178,11 @@ class ConnectedPCViewModel @Inject constructor(
 
                 MTPCommand.RESTORE_STATUS -> {
                     Timber.d("RESTORE_STATUS EVENT")
-                    val isRunning = DeviceProfileUtils.getDeviceBnRStatus()
+                    val bnrStatus = DeviceProfileUtils.getDeviceBnRStatus()
                     // Only a FREE status gives OK/CmdSuccess. Any other status is reported as
                     // BUSY/CmdProcessing.
                     val response = ETModel.AnyResponse.newBuilder().setCode(
-                        if (isRunning == DeviceStatus.BNRStatus.FREE) {
+                        if (bnrStatus == DeviceStatus.BNRStatus.FREE) {
                             ETModel.ResponseCode.OK
                         } else {
                             ETModel.ResponseCode.BUSY
@@ -190,7 +190,7 @@ class ConnectedPCViewModel @Inject constructor(
                     )
                     CoreHandler.usbConnectionManager.sendMtpCommonResponse(
                         response.build().toByteArray(),
-                        if (isRunning == DeviceStatus.BNRStatus.FREE) {
+                        if (bnrStatus == DeviceStatus.BNRStatus.FREE) {
                             USBConnectionManager.CommandCode.CmdSuccess
                         } else {
                             USBConnectionManager.CommandCode.CmdProcessing
@@ -484,8 +484,7 @@ class ConnectedPCViewModel @Inject constructor(
         // restoreInfo is needed only for photo, video, music, document and voice. Without it those
         // selections add nothing to the import list.
         val restoreInfo = if (File(restoreInfoPath).exists()) {
-            val restoreInfoJSONString = restoreInfoPath
-            BNRItemUtils.parseJsonFileToBnRItemList(restoreInfoJSONString)
+            BNRItemUtils.parseJsonFileToBnRItemList(restoreInfoPath)
         } else null
 
         // Check list data need to restore from PC

@@ -140,8 +140,8 @@ suspend fun ImportUserDataService.dequeueAndRestore(scope: CoroutineScope) {
                     if (count > 0) currentItem.count = count
                 }
                 else {
-                    val conversations = CommonUtils.parseGoogleJsonFile(File(it))
-                    CallLogManager.addCallLogs(applicationContext, conversations)
+                    val callLogs = CommonUtils.parseGoogleJsonFile(File(it))
+                    CallLogManager.addCallLogs(applicationContext, callLogs)
                 }
             }
         }

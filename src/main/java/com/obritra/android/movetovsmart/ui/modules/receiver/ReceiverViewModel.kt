@@ -97,12 +97,12 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
                 }
                 BNRType.TYPE_VIDEO -> {
                     val listItem = arrayListOf<String>()
-                    val photoItemInfo = restoreItemList.first { it.type == BNRType.TYPE_VIDEO  }.info
-                    photoItemInfo?.let {
+                    val videoItemInfo = restoreItemList.first { it.type == BNRType.TYPE_VIDEO  }.info
+                    videoItemInfo?.let {
                         for(i in 0 until it.length()){
-                            val photo = it[i] as JSONObject
-                            if(photo.has("child_item_file_path")){
-                                listItem.add(photo.getString("child_item_file_path"))
+                            val video = it[i] as JSONObject
+                            if(video.has("child_item_file_path")){
+                                listItem.add(video.getString("child_item_file_path"))
                             }
                         }
                     }
@@ -110,12 +110,12 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
                 }
                 BNRType.TYPE_MUSIC -> {
                     val listItem = arrayListOf<String>()
-                    val photoItemInfo = restoreItemList.first { it.type == BNRType.TYPE_MUSIC  }.info
-                    photoItemInfo?.let {
+                    val musicItemInfo = restoreItemList.first { it.type == BNRType.TYPE_MUSIC  }.info
+                    musicItemInfo?.let {
                         for(i in 0 until it.length()){
-                            val photo = it[i] as JSONObject
-                            if(photo.has("child_item_file_path")){
-                                listItem.add(photo.getString("child_item_file_path"))
+                            val music = it[i] as JSONObject
+                            if(music.has("child_item_file_path")){
+                                listItem.add(music.getString("child_item_file_path"))
                             }
                         }
                     }
@@ -123,12 +123,12 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
                 }
                 BNRType.TYPE_VOICE -> {
                     val listItem = arrayListOf<String>()
-                    val photoItemInfo = restoreItemList.first { it.type == BNRType.TYPE_VOICE  }.info
-                    photoItemInfo?.let {
+                    val voiceItemInfo = restoreItemList.first { it.type == BNRType.TYPE_VOICE  }.info
+                    voiceItemInfo?.let {
                         for(i in 0 until it.length()){
-                            val photo = it[i] as JSONObject
-                            if(photo.has("child_item_file_path")){
-                                listItem.add(photo.getString("child_item_file_path"))
+                            val voice = it[i] as JSONObject
+                            if(voice.has("child_item_file_path")){
+                                listItem.add(voice.getString("child_item_file_path"))
                             }
                         }
                     }
@@ -140,8 +140,8 @@ class ReceiverViewModel @Inject constructor(): BaseViewModel(){
                     appItemInfo?.let {
                         val apkDir = File(Constants.ROOT_PATH + "/temp/apk/").canonicalFile
                         for(i in 0 until it.length()){
-                            val photo = it[i] as JSONObject
-                            val packageName = photo.getString("app_package_name")
+                            val app = it[i] as JSONObject
+                            val packageName = app.getString("app_package_name")
                             val apkPath = Constants.ROOT_PATH + "/temp/apk/" + packageName + ".apk"
                             if (File(apkPath).canonicalFile.parentFile == apkDir) {
                                 listItem.add(apkPath)
