@@ -169,9 +169,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
      * here never starts the next file.
      */
     private fun internalReceiverSendCommand(command: Base): Maybe<ETModel.AnyResponse> {
-        val singleSendCommand: Maybe<ETModel.AnyResponse> =
-            Maybe.create(ReceiverSendCommandSubscriber(this, command))
-        return singleSendCommand
+        return Maybe.create(ReceiverSendCommandSubscriber(this, command))
     }
 
     /**
@@ -384,9 +382,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
      * a NearByPayload, reaches the caller.
      */
     private fun internalSendCommand(message: Base): Maybe<ETModel.AnyResponse> {
-        val singleSendCommand: Maybe<ETModel.AnyResponse> =
-            Maybe.create(SendCommandSubscriber(this, message))
-        return singleSendCommand
+        return Maybe.create(SendCommandSubscriber(this, message))
     }
 
     /**
@@ -1274,9 +1270,7 @@ class NearbyConnectionManager : NearbyConnectionInterface {
      * gives OK once the file reached the peer.
      */
     override fun sendRestoreInfo(file: String): Maybe<ETModel.AnyResponse> {
-        val singleSendCommand: Maybe<ETModel.AnyResponse> =
-            Maybe.create(SendRestoreInfoSubscriber(this, file))
-        return singleSendCommand
+        return Maybe.create(SendRestoreInfoSubscriber(this, file))
     }
 
     /**

@@ -51,12 +51,10 @@ fun RecyclerView.addDivider(@DimenRes dividerHeight: Int = R.dimen.divider_heigh
  * otherwise always match.
  */
 fun RecyclerView.canAddDivider(): Boolean {
-  val lm = layoutManager
-  return if (lm == null) false
-  else when (layoutManager) {
-    is GridLayoutManager -> (layoutManager as GridLayoutManager).spanCount == 1
+  return when (val lm = layoutManager) {
+    is GridLayoutManager -> lm.spanCount == 1
     is LinearLayoutManager -> true
-    is StaggeredGridLayoutManager -> (layoutManager as StaggeredGridLayoutManager).spanCount == 1
+    is StaggeredGridLayoutManager -> lm.spanCount == 1
     else -> false
   }
 }

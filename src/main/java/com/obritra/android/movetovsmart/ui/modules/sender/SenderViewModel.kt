@@ -412,8 +412,7 @@ class SenderViewModel @Inject constructor() : BaseViewModel() {
         var applicationSizeNeed = 0L
         // Add total APK size
         if (includeApplications) {
-            val estimateSizeTransferApk = apkList
-            applicationSizeNeed = estimateSizeTransferApk.sumOf { it.fileSize }
+            applicationSizeNeed = apkList.sumOf { it.fileSize }
         }
         val estimateSizeNeed = 50000000L + applicationSizeNeed
 

@@ -25,8 +25,7 @@ class HelpFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        val title = R.string.ids_help
-        setupToolbar(title)
+        setupToolbar(R.string.ids_help)
     }
 
     private fun setupActions() {

@@ -31,8 +31,7 @@ class InfoFragment : BaseFragment(), Html.ImageGetter {
     }
 
     private fun setupToolbar() {
-        val title = R.string.ids_info
-        setupToolbar(title)
+        setupToolbar(R.string.ids_info)
     }
 
     private fun <R> executeAsyncTask(

@@ -29,8 +29,7 @@ class RequirementFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        val title = R.string.ids_requirement
-        setupToolbar(title)
+        setupToolbar(R.string.ids_requirement)
     }
 
     private fun <R> executeAsyncTask(

@@ -49,8 +49,7 @@ class ReceiverReceivingDataFragment : BaseFragment() {
     private var percent = 0
 
     private val viewModel: ReceiverViewModel by lazy {
-        val activity = this.requireActivity()
-        createSharedModel(activity, ReceiverViewModel::class.java)
+        createSharedModel(requireActivity(), ReceiverViewModel::class.java)
     }
 
     override fun viewModel() = viewModel
