@@ -17,6 +17,8 @@ import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.obritra.android.movetovsmart.base.MANUAL_PERMISSION_IN_SETTING
+import com.obritra.android.movetovsmart.base.OVERALL_PERMISSION_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.R
 import com.obritra.android.movetovsmart.data.models.BNRType
 import com.obritra.android.movetovsmart.data.models.PermissionData
@@ -59,11 +61,9 @@ fun Context.getColorAttr(attr: Int): Int {
 }
 
 fun Context.isSystemApp(): Boolean {
-    val packageManager = packageManager
-    val pkgName = packageName
     // True only when this package is signed with the same certificate as the "android" platform
     // package.
-    return PackageManager.PERMISSION_GRANTED == packageManager.checkSignatures("android", pkgName)
+    return PackageManager.SIGNATURE_MATCH == packageManager.checkSignatures("android", packageName)
 }
 
 fun Context.isWifiEnabled(): Boolean {
@@ -189,7 +189,7 @@ fun FragmentActivity.requestPermission(permission: String) {
     if (shouldShowRequestPermissionRationale(permission)) {
         requestPermissions(
             listOf(permission).toTypedArray(),
-            1002
+            OVERALL_PERMISSION_REQUEST_CODE
         )
     } else {
         // When no rationale is due, the runtime dialog is skipped and the app's system settings
@@ -198,7 +198,7 @@ fun FragmentActivity.requestPermission(permission: String) {
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 data = Uri.fromParts("package", this@requestPermission.packageName, null)
             },
-            1004
+            MANUAL_PERMISSION_IN_SETTING
         )
     }
 }

@@ -93,10 +93,10 @@ public class CallLogManager {
                         // decoded with the platform default charset, and an empty or unreadable
                         // value leaves the address empty.
                         try {
-                            address = cursor.getString(0);
+                            address = cursor.getString(iosCallAddress);
                         } catch(Exception e) {
                             try {
-                                byte[] blob = cursor.getBlob(0);
+                                byte[] blob = cursor.getBlob(iosCallAddress);
                                 if (blob != null && blob.length > 0) {
                                     address =  new String(blob);
                                 }

@@ -539,12 +539,12 @@ public class MessageManager {
             do {
                 String label = null;
                 try {
-                    label = recipients.getString(1);
+                    label = recipients.getString(iosMessageUncanonId);
                 } catch (Exception e) {
                     Timber.w("getRecipients() : " + Log.getStackTraceString(e));
                 }
                 if (label == null || label.equals("")) {
-                    label = recipients.getString(0);
+                    label = recipients.getString(iosMessageRemoteId);
                 }
                 result.add(label);
             } while (recipients.moveToNext());

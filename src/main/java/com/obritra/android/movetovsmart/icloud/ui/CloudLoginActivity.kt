@@ -10,7 +10,12 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseActivity
+import com.obritra.android.movetovsmart.base.FINISH_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.LAUNCH_BY_WIZARD
+import com.obritra.android.movetovsmart.base.LOCATION_ENABLE_REQUEST_CODE
+import com.obritra.android.movetovsmart.base.MANUAL_PERMISSION_IN_SETTING
+import com.obritra.android.movetovsmart.base.MANUAL_WIFI_IN_SETTING
+import com.obritra.android.movetovsmart.base.OVERALL_PERMISSION_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.extensions.alreadyLaunched
 import com.obritra.android.movetovsmart.base.extensions.brightnessLevel
 import com.obritra.android.movetovsmart.base.extensions.isSystemApp
@@ -109,7 +114,7 @@ class CloudLoginActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 1002) {
+        if (requestCode == OVERALL_PERMISSION_REQUEST_CODE) {
             when (val fragment = currentFragment()) {
                 is ScanQRCodeFragment -> fragment.requestRequiresPermission()
                 is PermissionFragment -> fragment.requestRequiresPermission()
@@ -123,12 +128,12 @@ class CloudLoginActivity : BaseActivity() {
         val fragment = currentFragment()
         when (requestCode) {
             // The sending or receiving activity ended the flow for the setup wizard.
-            1001 -> if (resultCode == Activity.RESULT_OK) {
+            FINISH_REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
-            1003, 1005 -> (fragment as? ScanQRCodeFragment)?.startDiscovery()
-            1004 -> when (fragment) {
+            LOCATION_ENABLE_REQUEST_CODE, MANUAL_WIFI_IN_SETTING -> (fragment as? ScanQRCodeFragment)?.startDiscovery()
+            MANUAL_PERMISSION_IN_SETTING -> when (fragment) {
                 is ScanQRCodeFragment -> fragment.requestRequiresPermission()
                 is PermissionFragment -> fragment.requestRequiresPermission()
             }

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseActivity
+import com.obritra.android.movetovsmart.base.FINISH_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.extensions.observeNotNull
 import com.obritra.android.movetovsmart.data.models.RestorationInformationModel
 import com.obritra.android.movetovsmart.icloud.ui.CloudLoginActivity
@@ -225,7 +226,7 @@ class ReceiverActivity : BaseActivity() {
                 // The caller matches request code 1001 in its result callback; a null activity
                 // does nothing.
                 it.startActivityForResult(
-                    Intent(it, ReceiverActivity::class.java), 1001
+                    Intent(it, ReceiverActivity::class.java), FINISH_REQUEST_CODE
                 )
             }
         }

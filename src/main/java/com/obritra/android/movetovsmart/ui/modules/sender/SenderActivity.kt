@@ -11,6 +11,9 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseActivity
+import com.obritra.android.movetovsmart.base.FINISH_REQUEST_CODE
+import com.obritra.android.movetovsmart.base.MANUAL_PERMISSION_IN_SETTING
+import com.obritra.android.movetovsmart.base.OVERALL_PERMISSION_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.extensions.observeNotNull
 import com.obritra.android.movetovsmart.base.extensions.transferdSucceddOrPartial
 import com.obritra.android.movetovsmart.icloud.ui.CloudLoginActivity
@@ -30,7 +33,7 @@ class SenderActivity : BaseActivity() {
       // The caller receives the result under request code 1001.
       activity?.startActivityForResult(
         Intent(activity, SenderActivity::class.java),
-        1001
+        FINISH_REQUEST_CODE
       )
     }
   }
@@ -125,7 +128,7 @@ class SenderActivity : BaseActivity() {
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     when (requestCode) {
-      1002 -> {
+      OVERALL_PERMISSION_REQUEST_CODE -> {
         Timber.i("Manual permission result")
         // The nav host's first child fragment is taken as the current destination.
         val fragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.get(0)
@@ -141,7 +144,7 @@ class SenderActivity : BaseActivity() {
     super.onActivityResult(requestCode, resultCode, data)
     Timber.i("HHH onActivityResult $requestCode")
     when (requestCode) {
-      1004 -> {
+      MANUAL_PERMISSION_IN_SETTING -> {
         Timber.i("Manual permission result")
         val fragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.fragments?.get(0)
 

@@ -10,6 +10,7 @@ import androidx.navigation.findNavController
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseFragment
 import com.obritra.android.movetovsmart.base.BaseViewModel
+import com.obritra.android.movetovsmart.base.OVERALL_PERMISSION_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.extensions.checkPermissions
 import com.obritra.android.movetovsmart.base.extensions.checkRequiredPermissions
 import com.obritra.android.movetovsmart.base.extensions.requestPermission
@@ -88,7 +89,7 @@ class PermissionFragment : BaseFragment() {
 	private fun setupActions() {
 		requireView().findViewById<AppCompatButton>(R.id.allowBtn).setOnSingleClickListener {
 			requestPermissions(nonObritraPermissions.map { it.permissionUri }
-				.toTypedArray(), 1002) }
+				.toTypedArray(), OVERALL_PERMISSION_REQUEST_CODE) }
 		requireView().findViewById<AppCompatButton>(R.id.cancelBtn).setOnSingleClickListener {
 			requireActivity().finish()
 		}
@@ -104,7 +105,7 @@ class PermissionFragment : BaseFragment() {
         Timber.i("Request Code ${requestCode}")
         // 1002 is the request code used by the Allow button. Whatever was granted, the camera
         // check runs next.
-        if (requestCode == 1002) {
+        if (requestCode == OVERALL_PERMISSION_REQUEST_CODE) {
             Timber.i("HHHAAA call request require permission");
             requestRequiresPermission()
         }

@@ -41,6 +41,9 @@ import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseFragment
 import com.obritra.android.movetovsmart.base.BaseViewModel
+import com.obritra.android.movetovsmart.base.LOCATION_ENABLE_REQUEST_CODE
+import com.obritra.android.movetovsmart.base.MANUAL_WIFI_IN_SETTING
+import com.obritra.android.movetovsmart.base.OVERALL_PERMISSION_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.extensions.checkPermissions
 import com.obritra.android.movetovsmart.base.extensions.checkRequiredPermission
 import com.obritra.android.movetovsmart.base.extensions.enableWifi
@@ -190,7 +193,7 @@ class ScanQRCodeFragment : BaseFragment() {
         when (requestCode) {
             // The permission is re-checked instead of reading grantResults. A denial goes back
             // through requestRequiresPermission, which shows the rationale dialog again.
-            1002 -> {
+            OVERALL_PERMISSION_REQUEST_CODE -> {
                 if (context?.checkRequiredPermission(Manifest.permission.ACCESS_FINE_LOCATION) != true) {
                     requestRequiresPermission()
                     return
@@ -361,7 +364,7 @@ class ScanQRCodeFragment : BaseFragment() {
                                 Intent(Settings.Panel.ACTION_WIFI)
                             requireActivity().startActivityForResult(
                                 panelIntent,
-                                1005
+                                MANUAL_WIFI_IN_SETTING
                             )
                         },
                         {
@@ -458,7 +461,7 @@ class ScanQRCodeFragment : BaseFragment() {
                     // but this can be fixed by showing the user a dialog.
                     try {
                         // Show the dialog by calling startResolutionForResult().
-                        status.startResolutionForResult(requireActivity(), 1003)
+                        status.startResolutionForResult(requireActivity(), LOCATION_ENABLE_REQUEST_CODE)
                     } catch (e: IntentSender.SendIntentException) {
                         // Ignore the error.
                     }

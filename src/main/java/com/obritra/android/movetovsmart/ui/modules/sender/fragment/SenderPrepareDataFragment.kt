@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseFragment
 import com.obritra.android.movetovsmart.base.BaseViewModel
+import com.obritra.android.movetovsmart.base.MANUAL_PERMISSION_IN_SETTING
 import com.obritra.android.movetovsmart.base.extensions.isStorageManager
 import com.obritra.android.movetovsmart.base.extensions.observeNotNull
 import com.obritra.android.movetovsmart.base.extensions.requestPermission
@@ -128,7 +129,7 @@ class SenderPrepareDataFragment : BaseFragment() {
         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
         // The activity starts the intent, so request code 1004 comes back to the activity's result
         // handler, not this fragment.
-        requireActivity().startActivityForResult(intent, 1004)
+        requireActivity().startActivityForResult(intent, MANUAL_PERMISSION_IN_SETTING)
     }
 
     fun requestRequiresPermission() {

@@ -12,6 +12,8 @@ import androidx.navigation.fragment.findNavController
 import com.obritra.android.movetovsmart.R
 import com.obritra.android.movetovsmart.base.BaseFragment
 import com.obritra.android.movetovsmart.base.BaseViewModel
+import com.obritra.android.movetovsmart.base.MANUAL_PERMISSION_IN_SETTING
+import com.obritra.android.movetovsmart.base.OVERALL_PERMISSION_REQUEST_CODE
 import com.obritra.android.movetovsmart.base.extensions.checkDontAskAgainPermission
 import com.obritra.android.movetovsmart.base.extensions.checkRequiredPermissions
 import com.obritra.android.movetovsmart.base.extensions.setOnSingleClickListener
@@ -83,8 +85,8 @@ class SenderRequestMorePermissionFragment : BaseFragment() {
                     intent.data = uri
                     // Started from the activity, so the 1004 result reaches the activity, not this
                     // fragment.
-                    requireActivity().startActivityForResult(intent, 1004)
-                } else requestPermissions(senderViewModel.listPermissionNeedUpdate.map { it.permissionUri }.toTypedArray(), 1002)
+                    requireActivity().startActivityForResult(intent, MANUAL_PERMISSION_IN_SETTING)
+                } else requestPermissions(senderViewModel.listPermissionNeedUpdate.map { it.permissionUri }.toTypedArray(), OVERALL_PERMISSION_REQUEST_CODE)
 
             }
         }
@@ -98,7 +100,7 @@ class SenderRequestMorePermissionFragment : BaseFragment() {
         when (requestCode) {
             // Any result for request 1002 navigates on, whether or not each permission was
             // granted.
-            1002 -> {
+            OVERALL_PERMISSION_REQUEST_CODE -> {
                 val bundle = bundleOf("permissionUpdated" to true)
                 findNavController().navigate(R.id.action_senderRequestMorePermision_to_senderPrepareData, bundle)
             }
