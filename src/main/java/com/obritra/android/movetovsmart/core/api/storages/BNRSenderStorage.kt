@@ -89,11 +89,14 @@ object BNRSenderStorage : BNRSenderStorageInterface {
         // APK sizes are added only when exactly one application item is selected. For example,
         // selected APKs of 30 and 20 bytes plus a selected 100-byte contact item give 150.
         if (selectedAppItems.size == 1) {
-            mAPKList.filter { apk -> apk.isSelected }.forEach { filteredApk -> calculatedValue += filteredApk.fileSize }
+            calculatedValue += selectedApkSize()
             calculatedTotalSize += calculatedValue
         }
         return calculatedTotalSize
     }
+
+    /** The sum of the selected APKs' sizes. */
+    private fun selectedApkSize() = mAPKList.filter { apk -> apk.isSelected }.sumOf { apk -> apk.fileSize }
 
     /**
      * Sets every item, then pushes the same value down to the individual APKs when an application
@@ -261,7 +264,7 @@ object BNRSenderStorage : BNRSenderStorageInterface {
                     || it.status == ItemStatus.FAILED
                     || it.status == ItemStatus.PARTIALSUCCESS
                     || it.status == ItemStatus.SKIPPED
-        }.map { finishProcessedSize += if (it.type == BNRType.TYPE_APPLICATION) mAPKList.filter { apk -> apk.isSelected }.map { apk -> apk.fileSize }.sum() else it.totalSize }
+        }.map { finishProcessedSize += if (it.type == BNRType.TYPE_APPLICATION) selectedApkSize() else it.totalSize }
 
         val allProcessedSize: Long = calculateTotalSize()
 
