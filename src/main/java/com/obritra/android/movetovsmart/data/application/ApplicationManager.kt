@@ -353,8 +353,6 @@ object ApplicationManager {
                     val p_intent = PendingIntent.getBroadcast(context, sessionId, intent, PendingIntent.FLAG_MUTABLE)
                     session.commit(p_intent.intentSender)
                     committed = true
-
-                    closeQuietly(session)
                 } catch (e: FileNotFoundException) {
                     Timber.e("install $packageName FileNotFoundException")
                     e.printStackTrace()
