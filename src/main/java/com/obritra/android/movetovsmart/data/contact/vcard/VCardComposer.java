@@ -137,7 +137,7 @@ public class VCardComposer {
             case Im.CONTENT_ITEM_TYPE:
                 VCardEntry.ImData im = new VCardEntry.ImData(number(row, Im.PROTOCOL), text(row, Im.CUSTOM_PROTOCOL),
                         text(row, Im.DATA), number(row, Im.TYPE), primary);
-                im.label = text(row, Im.LABEL) == null ? "" : text(row, Im.LABEL);
+                im.label = VCardEntry.nonNull(text(row, Im.LABEL));
                 entry.getImList().add(im);
                 break;
             case Website.CONTENT_ITEM_TYPE:

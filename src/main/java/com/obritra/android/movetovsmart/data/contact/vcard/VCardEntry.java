@@ -258,7 +258,7 @@ public class VCardEntry {
         return index < values.size() ? values.get(index) : "";
     }
 
-    private static String nonNull(String s) {
+    static String nonNull(String s) {
         return s == null ? "" : s;
     }
 
