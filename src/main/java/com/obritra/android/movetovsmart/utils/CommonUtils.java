@@ -385,7 +385,7 @@ public class CommonUtils {
      * Canonical paths resolve ".." and symlinks. The trailing separator keeps "/data/out2" from
      * counting as inside "/data/out". If resolution fails, the target counts as outside.
      */
-    private static boolean isInsideFolder(String location, File target) {
+    public static boolean isInsideFolder(String location, File target) {
         try {
             String base = new File(location).getCanonicalPath();
             String path = target.getCanonicalPath();

@@ -3,6 +3,7 @@ package com.obritra.android.movetovsmart.core.api.storages
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import androidx.collection.SimpleArrayMap
 import com.google.android.gms.nearby.connection.Payload
 import com.obritra.android.movetovsmart.core.CoreHandler
@@ -15,6 +16,7 @@ import com.obritra.android.movetovsmart.data.models.TransferInfoModel
 import com.obritra.android.movetovsmart.platforms.timber.ETDebugTree
 import com.obritra.android.movetovsmart.utils.ApplicationState
 import com.obritra.android.movetovsmart.utils.BNRItemUtils
+import com.obritra.android.movetovsmart.utils.CommonUtils
 import com.obritra.android.movetovsmart.utils.Constants
 import com.obritra.android.movetovsmart.utils.DeviceProfileUtils
 import com.obritra.android.movetovsmart.utils.ETCommandFactory
@@ -187,7 +189,10 @@ object BNRReceiverStorage : BNRReceiverStorageInterface {
                             out = FileOutputStream(file)
                         } else {
                             val filePath = sourceFileItem.parentFile
-                            if ((filePath.exists() || filePath.mkdirs()) && filePath.isDirectory) {
+                            // The name is the file's path on the sending phone; it is written
+                            // there only if that path stays inside this phone's shared storage.
+                            if (CommonUtils.isInsideFolder(Environment.getExternalStorageDirectory().path, sourceFileItem) &&
+                                (filePath.exists() || filePath.mkdirs()) && filePath.isDirectory) {
                                 out = FileOutputStream(sourceFileItem)
                             } else {
                                 Timber.e("%d Error Can not write file $filename", logLevel)

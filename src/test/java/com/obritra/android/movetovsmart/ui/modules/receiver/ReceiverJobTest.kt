@@ -64,6 +64,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -73,6 +74,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiverJobTest {
@@ -166,6 +168,10 @@ class ReceiverJobTest {
         @BeforeClass @JvmStatic
         fun dropEventBus() = Phone.dropEventBus()
     }
+
+    /** As on a phone, the public folders (DCIM, Movies...) lie inside the shared storage. */
+    @Before
+    fun setUp() = ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
 
     @After
     fun tearDown() = Phone.tearDown()
@@ -302,7 +308,8 @@ class ReceiverJobTest {
         assertEquals(listOf("1600000000000"), until("the event") { calendar.inserted(CalendarContract.Events.DTSTART).takeIf { it.isNotEmpty() } })
     }
 
-    /** A photo whose folder can't be made on the new phone is reported failed, not received. */
+    /** A photo whose folder can't be made on the new phone, and one whose path lies outside its shared
+     *  storage (on the old phone's memory card), are reported failed, not received. */
     @Test
     fun aFileThatCannotBeSavedIsReportedFailed() {
         // the receiving screens' view model empties the list when it starts
@@ -313,15 +320,19 @@ class ReceiverJobTest {
         // a file stands where the photo's folder would go
         val blocked = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { parentFile!!.mkdirs(); writeText("") }
         val photo = File(blocked, "IMG_0002.jpg").path
+        val onCard = "/storage/1234-5678/DCIM/Camera/IMG_0003.jpg"
         val photoOnOldPhone = File(app.cacheDir, "old/IMG_0002.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         val restoreInfo = File(Constants.ROOT_PATH + "/backup/restoreInfo.vsm").apply { parentFile!!.mkdirs() }
         CommonUtils.writeBackupJSONArray2File(app, JSONArray(listOf(BNRItemUtils.transformBackupItemData2Json(
-            item(BNRType.TYPE_PHOTO, BNRCategory.TYPE_MEDIA, 1, JSONArray().put(child(photo, "photo-2")))))).toString(), restoreInfo)
+            item(BNRType.TYPE_PHOTO, BNRCategory.TYPE_MEDIA, 2, JSONArray().put(child(photo, "photo-2")).put(child(onCard, "photo-3")))))).toString(), restoreInfo)
         oldPhone.sendFile(restoreInfo, restoreInfo.path, BNRType.TYPE_NONE)
         oldPhone.sendFile(photoOnOldPhone, photo, BNRType.TYPE_PHOTO, "photo-2")
-        assertEquals(ChildItemStatus.FAILED.value, until("the photo's status") {
-            BNRReceiverStorage.getTransferItemList().singleOrNull()?.info?.optJSONObject(0)?.getInt("child_item_status")
-                ?.takeIf { it >= ChildItemStatus.SUCCEED.value }
+        oldPhone.sendFile(photoOnOldPhone, onCard, BNRType.TYPE_PHOTO, "photo-3")
+        assertEquals(listOf(ChildItemStatus.FAILED.value, ChildItemStatus.FAILED.value), until("the photos' status") {
+            BNRReceiverStorage.getTransferItemList().singleOrNull()?.info?.let { info -> (0..1).map { info.getJSONObject(it).getInt("child_item_status") } }
+                ?.takeIf { status -> status.all { it >= ChildItemStatus.SUCCEED.value } }
         })
+        assertEquals(false, File(onCard).exists())
     }
+
 }
