@@ -296,11 +296,18 @@ object ApplicationManager {
     //    Install
     //---------------------------------------------------------------------------------------------
 
+    /** The app's own action: the installer may not send the system's protected PACKAGE_ADDED. */
+    const val ACTION_INSTALL_STATUS = "com.obritra.android.movetovsmart.action.INSTALL_STATUS"
+
     class PackageAddedReceiver: BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
-            // Only logs; install outcome is not acted on here.
-            if (Intent.ACTION_PACKAGE_ADDED == intent!!.action) {
+            // The installer's status for each session; one that needs the user's confirmation
+            // opens its screen, and any other outcome is only logged.
+            if (ACTION_INSTALL_STATUS == intent!!.action) {
+                if (intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE) == PackageInstaller.STATUS_PENDING_USER_ACTION) {
+                    context?.startActivity(intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
                 Timber.d("ACTION_PACKAGE_ADDED: " +
                         intent.getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME))
             }
@@ -344,7 +351,7 @@ object ApplicationManager {
                     input.close()
                     out.close()
 
-                    val intent = Intent(Intent.ACTION_PACKAGE_ADDED)
+                    val intent = Intent(ACTION_INSTALL_STATUS)
                     intent.putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, packageName)
                     // Result broadcast is limited to this app.
                     intent.setPackage(context.packageName)

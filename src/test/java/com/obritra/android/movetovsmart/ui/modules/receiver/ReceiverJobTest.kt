@@ -5,6 +5,8 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageInstaller
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -39,6 +41,7 @@ import com.obritra.android.movetovsmart.core.api.commands.GetProfile
 import com.obritra.android.movetovsmart.core.api.commands.PushFile
 import com.obritra.android.movetovsmart.core.api.commands.SynchronizeFileTransferProgress
 import com.obritra.android.movetovsmart.core.api.storages.BNRReceiverStorage
+import com.obritra.android.movetovsmart.data.application.ApplicationManager
 import com.obritra.android.movetovsmart.data.calendar.CalendarManager
 import com.obritra.android.movetovsmart.data.call.CallLogManager
 import com.obritra.android.movetovsmart.data.contact.vcard.VCardEngineTest
@@ -335,4 +338,15 @@ class ReceiverJobTest {
         assertEquals(false, File(onCard).exists())
     }
 
+    /** An app that the installer adds only with the user's consent opens the installer's confirmation. */
+    @Test
+    fun anAppThatNeedsTheUsersConsentOpensTheInstallersConfirmation() {
+        ApplicationManager.install(app, "org.example.notes", File(app.cacheDir, "org.example.notes.apk").apply { writeText("apk") })
+        // the installer's answer through the app's pending intent, this time asking for the user
+        val confirm = Intent("android.content.pm.action.CONFIRM_INSTALL")
+        app.sendBroadcast(Intent(shadowOf(app).broadcastIntents.last())
+            .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION).putExtra(Intent.EXTRA_INTENT, confirm))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(confirm.action, shadowOf(app).nextStartedActivity?.action)
+    }
 }
