@@ -71,7 +71,7 @@ interface NearbyConnectionInterface {
 
     fun sendRestoreInfo(file: String): Maybe<ETModel.AnyResponse>
 
-    fun sendBackupReady(): Maybe<ETModel.AnyResponse>
+    fun sendBackupReady(bitPattern: Int): Maybe<ETModel.AnyResponse>
 
     fun sendBackupStart(): Maybe<ETModel.AnyResponse>
 

@@ -888,12 +888,13 @@ class NearbyConnectionManager : NearbyConnectionInterface {
     /**
      * Sends BACKUP_READY through internalSendCommand.
      */
-    override fun sendBackupReady(): Maybe<ETModel.AnyResponse> {
+    override fun sendBackupReady(bitPattern: Int): Maybe<ETModel.AnyResponse> {
         var myMaybe: Maybe<ETModel.AnyResponse>? = null
         val params = HashMap<String, Any>()
+        params["bit_pattern_key"] = bitPattern
         var message: Base? = null
         // The subject is fixed at BackupReady::class, so only that branch runs, and it reads
-        // bit_pattern_key from params.
+        // the bit_pattern_key set above.
         when (BackupReady::class) {
             BackupFinish::class -> {
                 message = BackupFinish(ETCommand.BACKUP_FINISH.cmd)

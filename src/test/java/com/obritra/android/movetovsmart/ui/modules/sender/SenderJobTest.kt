@@ -87,6 +87,7 @@ class SenderJobTest {
         private val pushed = HashMap<Long, String>()
         val received = HashMap<String, File>()
         val failedChildIds = ArrayList<String>()
+        var readyBitPattern: Int? = null
 
         private val payloads = object : PayloadCallback() {
             override fun onPayloadReceived(endpointId: String, payload: Payload) {
@@ -104,6 +105,10 @@ class SenderJobTest {
                         pushed[cmd.pushFileName.payloadId] = name
                         // The receiving side cannot store this file: its copy's place is taken.
                         if (name == failingFile) File(app.cacheDir, "nearby/${cmd.pushFileName.payloadId}").mkdirs()
+                        ETCommandFactory.buildAnyResponse(ETModel.ResponseCode.OK)
+                    }
+                    ETModel.AnyCommand.CmdCase.BACKUPREADY -> {
+                        readyBitPattern = cmd.backupReady.bitPattern
                         ETCommandFactory.buildAnyResponse(ETModel.ResponseCode.OK)
                     }
                     ETModel.AnyCommand.CmdCase.FILETRANSFERFAILED -> {
@@ -238,6 +243,11 @@ class SenderJobTest {
             assertEquals("Bell sound", zip.getInputStream(zip.getEntry("ringtone_Bell.mp3")).reader().readText())
         }
         assertEquals(listOf<String>(), peer!!.failedChildIds)
+        // BACKUP_READY goes out with the bit pattern it is given.
+        var ready: ETModel.AnyResponse? = null
+        CoreHandler.nearbyConnectionManager.sendBackupReady(BNRType.TYPE_PHOTO.value).subscribe { ready = it }
+        idleUntil("the answer to BACKUP_READY") { ready != null }
+        assertEquals(BNRType.TYPE_PHOTO.value, peer!!.readyBitPattern)
     }
 
     @Test
